@@ -1,0 +1,24 @@
+package ir.zalrora.freelancer.project1.helper;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class Helper {
+
+    public static final String BASE_URL= "http://www.appserver.example/cafe/";
+
+    public static String getUrl(String para) {
+        return BASE_URL+para;
+    }
+
+    public static boolean isConnected(Context context) {
+        ConnectivityManager conn = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = conn.getActiveNetworkInfo();
+        if (info != null && info.isConnectedOrConnecting()) {
+            return true;
+        } else
+            return false;
+    }
+
+}
