@@ -1,0 +1,113 @@
+package ui;
+
+import ServerAPI.SecureHttpApi;
+import ServerAPI.ServerApi;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import data.UserData;
+
+import mmz.applex.followgram.R;
+
+import org.json.JSONObject;
+
+import utility.Utility;
+
+/**
+ * The main screen: one frame and one back stack of UserData per tab, a tab bar to switch them,
+ * and the signed-in user's coin and gem balance on top.
+ */
+public class ActivityMaintab extends AppCompatActivity {
+    // The frame of each tab, by tab index (UserData's stacks 0-4).
+    private static final int[] FRAMES = {};
+    private UserData userData;
+    private TextView tvUsername, tvCoin, tvGem;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_maintab);
+        userData = UserData.getInstance();
+        tvUsername = (TextView) findViewById(R.id.tv_self_username);
+        tvCoin = (TextView) findViewById(R.id.tv_coin_count);
+        tvGem = (TextView) findViewById(R.id.tv_gem_count);
+        TabLayout tabs = (TabLayout) findViewById(R.id.main_tabs);
+        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                showTab(tab.getPosition());
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+            }
+        });
+        if (FRAMES.length > 0)
+            showTab(0);
+        loadSelfUser();
+    }
+
+    private void showTab(int tab) {
+        UserData.currentTab = tab;
+        for (int i = 0; i < FRAMES.length; i++)
+            findViewById(FRAMES[i]).setVisibility(i == tab ? View.VISIBLE : View.GONE);
+        if (userData.mStacks.get(tab).isEmpty())
+            userData.pushFragments(FRAMES[tab], getSupportFragmentManager(), tab, createTabFragment(tab), false, true);
+    }
+
+    private Fragment createTabFragment(int tab) {
+        return null;
+    }
+
+    /**
+     * Loads the self user and its balance, then runs the start-up checks that need the user's id.
+     */
+    private void loadSelfUser() {
+        userData.getUserInfoFromInsta(new SecureHttpApi.ResponseHandler() {
+            @Override
+            public void OnSuccess(JSONObject response) {
+                showBalance();
+                Utility.checkFRDone(ActivityMaintab.this, ServerApi.getInstance(), userData.getSelf_user().getUserId());
+                Utility.handleRefundedGems(ActivityMaintab.this);
+                Utility.followUsIfNeed(ActivityMaintab.this);
+                SharedPreferences setting = getSharedPreferences("setting", Context.MODE_PRIVATE);
+                if (userData.isFirstTimeRules(setting)) {
+                    Utility.displayRules(ActivityMaintab.this);
+                    userData.setIFirstTimeRules(setting);
+                }
+            }
+
+            @Override
+            public void OnFailure(int statusCode, Throwable throwable, JSONObject errorResponse) {
+                Toast.makeText(ActivityMaintab.this, R.string.CONNECTION_ERROR, Toast.LENGTH_LONG).show();
+            }
+        });
+    }
+
+    public void showBalance() {
+        tvUsername.setText(userData.getSelf_user().getUserName());
+        tvCoin.setText(Utility.toPersianNumber(userData.getUser_coin() + " " + getString(R.string.coins)));
+        tvGem.setText(Utility.toPersianNumber(userData.getUser_gem() + " " + getString(R.string.gems)));
+    }
+
+    @Override
+    public void onBackPressed() {
+        int tab = UserData.currentTab;
+        if (tab < FRAMES.length && userData.mStacks.get(tab).size() > 1)
+            userData.popFragments(tab, FRAMES[tab], getSupportFragmentManager());
+        else
+            super.onBackPressed();
+    }
+}
