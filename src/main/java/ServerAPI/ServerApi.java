@@ -61,6 +61,36 @@ public class ServerApi {
         post("refund/count/delete", new JSONObject(), handler);
     }
 
+    // A follower order for targetId paid by the signed-in user: count × gemPerFollower gems.
+    // caption is already URL-encoded or null; male is -1 any, 1 boy, 0 girl. Reply: {"req_id", "gem"};
+    // failures: {"message": "Not Enough Gems"} or {"message": "a pending request already in progress"}.
+    public void CreateFollowRequest(String targetId, int count, float gemPerFollower, String caption, int male, JsonHandler handler) throws JSONException {
+        post("follow/create", new JSONObject().put("target_id", targetId).put("count", count)
+                .put("gem_per_follower", gemPerFollower).put("caption", caption).put("male", male), handler);
+    }
+
+    // A like order on mediaId paid by userId: count × scale coins. caption is already URL-encoded or
+    // null; male is -1 any, 1 boy, 0 girl. Reply: {"req_id", "coin"}; failure: {"message": "Not Enough Coins"}.
+    public void CreateLikeRequest(String userId, String mediaId, long count, int scale, String imageUrl, String caption, int male, JsonHandler handler) throws JSONException {
+        post("like/create", new JSONObject().put("insta_id", userId).put("media_id", mediaId).put("count", count)
+                .put("scale", scale).put("image_url", imageUrl).put("caption", caption).put("male", male), handler);
+    }
+
+    // The like orders that userId created, {"requests": [...]}; cursor (null: the first page) is passed on.
+    public void GetUserCreatedLR(String userId, String cursor, JsonHandler handler) throws JSONException {
+        post("like/list", new JSONObject().put("insta_id", userId).put("cursor", cursor), handler);
+    }
+
+    // The follower orders that userId created, {"requests": [...]}.
+    public void GetUserCreatedFR(String userId, String cursor, JsonHandler handler) throws JSONException {
+        post("follow/list", new JSONObject().put("insta_id", userId).put("cursor", cursor), handler);
+    }
+
+    // Makes a reported order (active 2) available again.
+    public void activateRequest(String reqId, JsonHandler handler) throws JSONException {
+        post("request/activate", new JSONObject().put("req_id", reqId), handler);
+    }
+
     private void post(String path, JSONObject body, final JsonHandler handler) {
         http.post(path, body, new SecureHttpApi.ResponseHandler() {
             @Override

@@ -283,11 +283,13 @@ public class GetLikeMediaActivity extends AppCompatActivity implements View.OnCl
                             serverApi.syncUser(new SecureHttpApi.ResponseHandler() {
                                 @Override
                                 public void OnSuccess(JSONObject response) {
+                                    dialog.dismiss();
                                     updateUI();
                                 }
 
                                 @Override
                                 public void OnFailure(int statusCode, Throwable throwable, JSONObject errorResponse) {
+                                    dialog.dismiss();
                                     Toast.makeText(context, R.string.sry_restart_app, Toast.LENGTH_LONG).show();
 
                                 }

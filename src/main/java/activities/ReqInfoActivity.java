@@ -23,7 +23,7 @@ import mmz.applex.followgram.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import parser.RquestInfoParser;
+import activities.RquestInfoParser;
 import utility.MyLog;
 import utility.Utility;
 

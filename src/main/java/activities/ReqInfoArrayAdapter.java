@@ -229,7 +229,7 @@ public class ReqInfoArrayAdapter extends ArrayAdapter<ReqInfo> {
                     }
                 }
                 Toast.makeText(context, R.string.request_activated, Toast.LENGTH_SHORT).show();
-                ReqInfoActivity reqInfoActivity = new ReqInfoActivity();
+                ReqInfoActivityy reqInfoActivity = (ReqInfoActivityy) activity;
                 reqInfoActivity.fetchLR();
             }
 

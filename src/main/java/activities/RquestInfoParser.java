@@ -63,6 +63,7 @@ public class RquestInfoParser {
             followReqInfo.setCount(object.getInt("count"));
             followReqInfo.setReqId(object.getInt("req_id"));
             followReqInfo.setRemaining_like(object.getInt("remaining_follow"));
+            followReqInfo.setInsta_id(object.getString("insta_id"));
             followReqInfo.setIsLikeReq(false);
             followReqInfo.setIsAvailable(true);
 

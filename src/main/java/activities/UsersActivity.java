@@ -39,7 +39,7 @@ import mmz.applex.followgram.R;
 import utility.AutoUnFollowHandler;
 import utility.BestLikersAnalyzer;
 import utility.DividerItemDecoration;
-import utility.EndlessRecyclerOnScrollListener;
+import adapter.EndlessRecyclerOnScrollListener;
 import utility.MyLog;
 import utility.Utility;
 
@@ -511,6 +511,7 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
         if (isFirstTime) {
             tv_no_new_user.setVisibility(View.VISIBLE);
             tv_no_new_user.setText(need_update_res);
+            cancelDialog();
         } else {
             this.users = users;
             if (mode == ACTIVITY_BEST_LIKERS || mode == ACTIVITY_BEST_FOLLOWERS) {
@@ -602,6 +603,7 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
 
 
     private void setupLikedButNotFollow(ArrayList<InstagramUser> users) {
+        load = false;
         tv_no_new_user.setVisibility(View.GONE);
         MyLog.i(getClass().getName(), ";isUserInDB users " + this.users);
 
@@ -690,6 +692,7 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
                     userData.setIFirstimeLike(getSharedPreferences("setting", 0));
                     userData.setLastUpdateLike(System.currentTimeMillis(), getSharedPreferences("setting", 0));
                     disableCollapse();
+                    cancelDialog();
                 }
             }
 
@@ -1144,9 +1147,8 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
             for (InstagramUser user : users) {
                 if (!dataBaseAdapter.userExists(user.getUserId())) {
                     dataBaseAdapter.addUser(user.getUserId(), user.getUserName(), user.getUserFullName(), user.getProfilePicture());
-                } else {
-                    dataBaseAdapter.updateUser(user.getUserId(), user.getUserName(), user.getUserFullName(), user.getProfilePicture(), user.getLike_count());
                 }
+                dataBaseAdapter.updateUser(user.getUserId(), user.getUserName(), user.getUserFullName(), user.getProfilePicture(), user.getLike_count());
             }
             MyLog.i(getClass().getName(), ";calculateBestLikers 7 ");
             dataBaseAdapter.close();
@@ -1164,16 +1166,14 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
             userData.setLastUpdateLike(System.currentTimeMillis(), getSharedPreferences("setting", 0));
 
             if (mode == ACTIVITY_BEST_LIKERS) {
-                setupBestLikers(users);
+                restoreFromDB();
             } else if (mode == ACTIVITY_BEST_FOLLOWERS) {
                 // BEST_FOLLOWERS and GHOST_FOLLOWERS read back from the database because their
                 // filters need the follower table. fetchLikers reset page to 0, so this read
                 // starts again at the first page.
                 restoreFromDB();
             } else if (mode == ACTIVITY_WORST_LIKERS) {
-                // getReverseUsers empties the list it is given and returns a new reversed list.
-                // The adapter receives that new list.
-                setupWorstLikers(getReverseUsers(users));
+                restoreFromDB();
             } else if (mode == ACTIVITY_GHOST_FOLLOWERS) {
                 restoreFromDB();
             } else if (mode == ACTIVITY_LIKED_BUT_NOT_FOLLOWER) {

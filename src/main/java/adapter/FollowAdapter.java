@@ -276,7 +276,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
                     try {
                         FriendStatus friendStatus = FriendStatusParser.parsFriendStatus(response);
                         users.get(position).setIsPrivate(friendStatus.is_private());
-                        users.get(position).setIsRequested(friendStatus.is_private());
+                        users.get(position).setIsRequested(friendStatus.isOutgoing_request());
                         users.get(position).setIsFollowing(friendStatus.isFollowing());
                         // Marked before the button is drawn, so later binds take the cached
                         // branch.
@@ -376,7 +376,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
     /**
      * Does nothing when Utility.isUserLimited reports a limit; LIMIT_ON_FOLLOW is always true, so
      * only that check decides. The button shows the spinner before the request. On failure or a
-     * JSON error it stays in the loading state and is not clickable.
+     * JSON error it goes back to the follow button.
      */
     private void follow(final FollowViewHolder holder, final int pos, final String userId) {
         MyLog.i(TAG, ";follow");
@@ -413,6 +413,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
                         } catch (JSONException e) {
                             e.printStackTrace();
                             MyLog.i(TAG, ";JSONException _ OnFailure");
+                            handleUnFollowPage(holder);
                         } catch (JalraNoException e) {
                             e.printStackTrace();
                         }
@@ -421,7 +422,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
 
                     @Override
                     public void OnFailure(int statusCode, Throwable throwable, JSONObject errorResponse) {
-
+                        handleUnFollowPage(holder);
                     }
                 });
             } catch (JalraNoException e) {
@@ -516,6 +517,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
                     public void OnFailure(int statusCode, Throwable throwable, JSONObject errorResponse) {
 
                         MyLog.i(TAG, ";followUn _ OnFailure" + errorResponse);
+                        handleFollowPage(holder);
 
                     }
                 });

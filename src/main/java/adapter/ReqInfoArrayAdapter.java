@@ -364,9 +364,9 @@ public class ReqInfoArrayAdapter extends ArrayAdapter<ReqInfo> {
                 }
                 Toast.makeText(context, R.string.request_activated, Toast.LENGTH_SHORT).show();
                 // Requires the adapter's activity to be a ReqInfoActivity, otherwise the cast
-                // throws. fetchLR reloads the list so the new status shows.
+                // throws. recreate reloads the kind of orders shown so the new status shows.
                 ReqInfoActivity reqInfoActivity = (ReqInfoActivity) activity;
-                reqInfoActivity.fetchLR();
+                reqInfoActivity.recreate();
             }
 
             @Override

@@ -424,6 +424,7 @@ public class FollowLikeFragment extends Fragment  {
 
         linearLayoutManager = new LinearLayoutManager(context);
         recyclerView.setLayoutManager(linearLayoutManager);
+        adapter = new FollowAdapter(activity, context, users);
             recyclerView.setAdapter(adapter);
 
         // The existing decoration is removed before it is added again, so repeated setup does not

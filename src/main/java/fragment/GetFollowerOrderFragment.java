@@ -262,7 +262,7 @@ public class GetFollowerOrderFragment extends Fragment implements CompoundButton
         dialog.setIndeterminate(true);
         dialog.setCancelable(false);
         // Non-cancelable spinner that stays up until GetUserInfo answers. Its handlers dismiss it,
-        // except on the sync path.
+        // the sync path included.
         dialog.show();
 
         getUserInfo();
@@ -335,6 +335,7 @@ public class GetFollowerOrderFragment extends Fragment implements CompoundButton
                             serverApi.syncUser(new SecureHttpApi.ResponseHandler() {
                                 @Override
                                 public void OnSuccess(JSONObject response) {
+                                    dialog.dismiss();
                                     updateUI();
                                 }
 

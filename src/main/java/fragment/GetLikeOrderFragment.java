@@ -85,7 +85,7 @@ public class GetLikeOrderFragment extends Fragment {
     private RecyclerView recyclerView;
     private ProgressBar progressBar;
     private LinearLayoutManager linearLayoutManager;
-    private static GetLikeOrderAdapter grid_adapter;
+    private GetLikeOrderAdapter grid_adapter;
     private int fragment_layout;
 
     private static final Interpolator INTERPOLATOR = new DecelerateInterpolator();
@@ -283,7 +283,7 @@ public class GetLikeOrderFragment extends Fragment {
                 public void OnFailure(int statusCode, Throwable throwable, JSONObject errorResponse) {
                     showToast();
                     changeProgressBar(1, 1, View.GONE);
-
+                    mSwipeRefreshLayout.setRefreshing(false);
                 }
             });
         } catch (JalraNoException e) {
@@ -341,7 +341,7 @@ public class GetLikeOrderFragment extends Fragment {
 
     /**
      * Builds a new adapter over the list photos refers to at this moment, and stores it in the
-     * static field as well as returning it.
+     * field as well as returning it.
      */
     public GetLikeOrderAdapter getAdapter() {
         grid_adapter = new GetLikeOrderAdapter(context, activity, photos, 0, getFragmentManager(), fragment_layout);

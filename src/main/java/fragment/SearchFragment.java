@@ -1,6 +1,6 @@
 package fragment;
 
-import activities.MainActivity;
+import ui.ActivityMaintab;
 import activities.SearchAndPopularActivity;
 import activities.SearchOtherUsersActivity;
 
@@ -192,6 +192,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
         photos = new ArrayList<InstagramMedia>();
         users = new ArrayList<InstagramUser>();
         fragmentManager = getFragmentManager();
+        userAdapter = newUserAdapter();
 
         searchImageView.setOnClickListener(this);
         left_tab_button.setOnClickListener(this);
@@ -290,7 +291,9 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
             @Override
             public void onRefresh() {
                 // Refresh repeats the last stored query; tag refresh leaves clearing the photos to
-                // the success callback.
+                // the success callback. With nothing searched yet there is nothing to repeat.
+                if ((mode == search_tag_mode ? searched_tag : searched_user) == null)
+                    mSwipeRefreshLayout.setRefreshing(false);
                 if (mode == search_tag_mode) {
                     fetchTag(searched_tag);
                 } else {
@@ -358,8 +361,8 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
     @Override
     public void onResume() {
         super.onResume();
-        // Inside MainActivity the tab buttons and their container are hidden on every resume.
-        if (activity instanceof MainActivity) {
+        // Inside ActivityMaintab the tab buttons and their container are hidden on every resume.
+        if (activity instanceof ActivityMaintab) {
             setupTVSearch();
         }
     }
@@ -753,18 +756,16 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
                         }
                         grid_adapter.notifyDataSetChanged();
 
-                        // Whatever the current mode, a finished user search switches the list to a
-                        // vertical LinearLayoutManager showing userAdapter.
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-
-                        rvUserProfile.setLayoutManager(linearLayoutManager);
-                        rvUserProfile.setAdapter(userAdapter);
+                        // Whatever the current mode, a finished user search switches to the users
+                        // tab: a vertical list showing userAdapter, with its own paging listener.
+                        left_tab_button.callOnClick();
                         userAdapter.notifyDataSetChanged();
                         hideDialog();
                     }
 
                     @Override
                     public void OnFailure(int statusCode, Throwable throwable, JSONObject errorResponse) {
+                        mSwipeRefreshLayout.setRefreshing(false);
                         hideDialog();
                         showToast();
                     }
@@ -798,12 +799,15 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        is_more_available_user = response.optBoolean("has_more");
                         userAdapter.notifyDataSetChanged();
+                        changeProgressBar(1, 1, View.GONE);
                     }
 
                     @Override
                     public void OnFailure(int statusCode, Throwable throwable, JSONObject errorResponse) {
                         showToast();
+                        changeProgressBar(1, 1, View.GONE);
                     }
                 });
             } catch (JalraNoException e) {
@@ -812,6 +816,28 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
         }
     }
 
+
+    /**
+     * The user list's adapter over the current users; tapping a row opens that user's profile in
+     * this screen's frame, marked as an order for others inside SearchOtherUsersActivity.
+     */
+    private FollowAdapter newUserAdapter() {
+        return new FollowAdapter(activity, context, users) {
+            @Override
+            public void onProfileClickxx(View v, int position) {
+                Bundle bundle = new Bundle();
+                bundle.putParcelable(UserProfileFragment.USER_PROFILE_DATA_BUNDLE_Follow_TAG,
+                        SearchFragment.this.users.get(position));
+                bundle.putInt(UserProfileFragment.USER_PROFILE_DATA_BUNDLE_LAYOUT_TAG, fragment_layout);
+                bundle.putBoolean(UserProfileFragment.USER_PROFILE_IS_ORDER_FOR_OTHERS_ENABLE_TAG,
+                        SearchFragment.this.activity instanceof SearchOtherUsersActivity);
+                UserProfileFragment userProfileFragment = new UserProfileFragment();
+                userProfileFragment.setArguments(bundle);
+                SearchFragment.this.userData.pushFragments(fragment_layout, fragmentManager,
+                        UserData.currentTab, userProfileFragment, true, true);
+            }
+        };
+    }
 
     /**
      * Saved state wins; only on a fresh start are the mode, the layout id and an optional initial
@@ -940,6 +966,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
                 next_search_tag_url = savedState.getString((SAVED_BUNDLE_SEARCH_NEXT_URL_TAG));
             } else {
                 users = savedState.getParcelableArrayList(SAVED_BUNDLE_SEARCH_USER_TAG);
+                userAdapter = newUserAdapter();
             }
             if (activity instanceof SearchAndPopularActivity) {
                 String searched = savedState.getString((SAVED_BUNDLE_SEARCH_SEARCHED_TAG));
@@ -965,11 +992,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
                 MyLog.i(TAG, "ures 0");
                 grid_adapter.notifyDataSetChanged();
                 MyLog.i(TAG, "ures 1");
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-                MyLog.i(TAG, "ures 2");
-                rvUserProfile.setLayoutManager(linearLayoutManager);
-                MyLog.i(TAG, "ures 3");
-                rvUserProfile.setAdapter(userAdapter);
+                left_tab_button.callOnClick();
                 MyLog.i(TAG, "ures 4");
                 userAdapter.notifyDataSetChanged();
                 MyLog.i(TAG, "ures 5");
@@ -1075,11 +1098,11 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
         boolean handled = false;
         // event can be null for IME actions; it is only concatenated into the log line here.
         MyLog.i(TAG, "2onClick event.getCharacters()0  :" + event);
-        // The outer check lets the search action id and IME_NULL through, but a search runs only
-        // when actionId also equals KeyEvent.KEYCODE_ENTER; any other id returns false.
-        if ((actionId == R.id.search) || (actionId == EditorInfo.IME_NULL)) {
+        // The keyboard's search action and IME_NULL (Enter) search; any other id returns false.
+        if ((actionId == EditorInfo.IME_ACTION_SEARCH) || (actionId == EditorInfo.IME_NULL)) {
             switch (actionId) {
-                case KeyEvent.KEYCODE_ENTER: {
+                case EditorInfo.IME_ACTION_SEARCH:
+                case EditorInfo.IME_NULL: {
                     String searched = tv_search.getText().toString();
                     if (searched != null) {
                         InputMethodManager imm = (InputMethodManager) context.getSystemService(

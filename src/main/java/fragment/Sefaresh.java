@@ -198,6 +198,9 @@ public class Sefaresh extends Fragment implements View.OnClickListener
         adapter.addFrag(getLikeOrderFragment, "3");
 
         getFollowerOrderFragment = new GetLikeOrderFragment();
+        Bundle likeBundle = new Bundle();
+        likeBundle.putInt(GetLikeOrderFragment.GET_LIKE_ORDER_FRAGMENT_DATA_BUNDLE_LAYOUT_TAG, R.id.my_follow_gem_root_frame);
+        getFollowerOrderFragment.setArguments(likeBundle);
         adapter.addFrag(getFollowerOrderFragment, "4");
         viewPager.setAdapter(adapter);
 

@@ -893,7 +893,7 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
             try {
                 Bundle args = getArguments();
                 // Default container when the key is absent. On a fresh start,
-                // USER_PROFILE_DATA_BUNDLE_LAYOUT_TAG below overwrites it.
+                // USER_PROFILE_DATA_BUNDLE_LAYOUT_TAG below overrides it only when present.
                 fragment_layout = getArguments().getInt(MEDIA_DATA_BUNDLE_Like_COIN_BOARD_LAYOUT_TAG, R.id.my_like_coin_root_frame);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -904,7 +904,7 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
 
         boolean b = false;
         try {
-            b = restoreStateFromArguments();
+            b = b_retrun;
         } catch (Exception e) {
 
         }
@@ -943,8 +943,8 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
                         fullName.setText(user.getUserFullName());
                     }
                 }
-                // Overrides the value read from the like-coin key above.
-                fragment_layout = getArguments().getInt(USER_PROFILE_DATA_BUNDLE_LAYOUT_TAG, R.id.my_root_frame);
+                // Overrides the value read from the like-coin key above only when present.
+                fragment_layout = getArguments().getInt(USER_PROFILE_DATA_BUNDLE_LAYOUT_TAG, fragment_layout);
                 unknown_user_username = args.getString(USER_PROFILE_DATA_BUNDLE_UNKNOWN_USER_TAG);
                 mode = args.getInt(USER_PROFILE_DATA_BUNDLE_MODE_TAG, mode_known_user);
 
@@ -965,7 +965,8 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
             // Binds a grid adapter before the fetch so the list has one while loading. The
             // finished reveal binds another later.
             rvUserProfile.setAdapter(getAdapter(0));
-            fetchUserInformation(true);
+            if (mode == mode_unkown_user) fetchUnknownUserInformations(unknown_user_username);
+            else fetchUserInformation(true);
 
 
         }

@@ -847,7 +847,7 @@ public class UserProfileFragment extends Fragment implements
                                 e.printStackTrace();
                                 next_max_id_photo = photos.get(photos.size() - 1).getPhotoId();
                             }
-                        grid_adapter.notifyDataSetChanged();
+                        rvUserProfile.getAdapter().notifyDataSetChanged();
                         changeProgressBar(DONE_STATE, DONE_STATE, View.GONE);
                     }
 
@@ -894,7 +894,7 @@ public class UserProfileFragment extends Fragment implements
                                 next_max_id_photo = photos.get(photos.size() - 1).getPhotoId();
                             }
                         }
-                        grid_adapter.notifyDataSetChanged();
+                        rvUserProfile.getAdapter().notifyDataSetChanged();
                         changeProgressBar(DONE_STATE, DONE_STATE, View.GONE);
                     }
 
@@ -1237,7 +1237,7 @@ public class UserProfileFragment extends Fragment implements
                                 handlePrivatePage();
                             else if (friendStatus.isBlocking()) {
                                 handleBlockPage();
-                                isBlockBy = true;
+                                isBlocking = true;
                             } else
                                 handleUnFollowPage(b);
                         } catch (JSONException e) {
@@ -1531,8 +1531,8 @@ public class UserProfileFragment extends Fragment implements
                 e.printStackTrace();
                 MyLog.i(TAG, "2 userId error 2 " + e.getMessage());
             }
-            is_order_for_others_enable = true;
-            btn_order_follower.setVisibility(View.VISIBLE);
+            is_order_for_others_enable = getArguments() != null && getArguments().getBoolean(USER_PROFILE_IS_ORDER_FOR_OTHERS_ENABLE_TAG);
+            btn_order_follower.setVisibility(is_order_for_others_enable ? View.VISIBLE : View.GONE);
             avatarSize = getResources().getDimensionPixelSize(R.dimen.user_profile_avatar_size);
             setupRevealBackground(savedInstanceState, startingLocation);
             Picasso.with(context)
@@ -1907,6 +1907,8 @@ public class UserProfileFragment extends Fragment implements
 
                 @Override
                 public void OnFailure(int statusCode, Throwable throwable, JSONObject errorResponse) {
+                    changeFollowBtnState(DONE_STATE);
+                    showToast();
                 }
             });
         } catch (JalraNoException e) {
@@ -1967,12 +1969,15 @@ public class UserProfileFragment extends Fragment implements
                                 changeProgressBar(DONE_STATE, DONE_STATE, View.GONE);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                changeFollowBtnState(DONE_STATE);
                             }
                         }
 
                         @Override
                         public void OnFailure(int statusCode, Throwable throwable, JSONObject errorResponse) {
                             MyLog.i(TAG, ";followUn _ OnFailure" + errorResponse);
+                            changeFollowBtnState(DONE_STATE);
+                            showToast();
                         }
                     });
                 } catch (JalraNoException e) {

@@ -264,6 +264,7 @@ public class UsersFragment extends Fragment {
         iv_unFollow = (ImageView) findViewById(R.id.iv_auto_un_follow);
 
         tv_no_new_user = (TextView) findViewById(R.id.tv_no_new_user);
+        tv_new_user = (TextView) findViewById(R.id.tv_new_users);
         linearLayoutManager = new LinearLayoutManager(context);
 
     }
@@ -343,6 +344,7 @@ public class UsersFragment extends Fragment {
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
+        adapter = new FollowAdapter(activity, context, users);
         recyclerView.setAdapter(adapter);
         // An empty list shows the "no user" text in place of the list.
         if (users.size() == 0) {

@@ -26,8 +26,11 @@ import utility.Utility;
  * and the signed-in user's coin and gem balance on top.
  */
 public class ActivityMaintab extends AppCompatActivity {
-    // The frame of each tab, by tab index (UserData's stacks 0-4).
-    private static final int[] FRAMES = {};
+    // The frame and title of each tab, by tab index (UserData's stacks 0-4).
+    private static final int[] FRAMES = {R.id.my_root_frame, R.id.my_follow_gem_root_frame,
+            R.id.my_like_coin_root_frame, R.id.my_plus_root_frame, R.id.my_up_root_frame};
+    private static final int[] TITLES = {R.string.tab_analysis, R.string.tab_orders,
+            R.string.tab_like_analysis, R.string.tab_plus, R.string.tab_profile};
     private UserData userData;
     private TextView tvUsername, tvCoin, tvGem;
 
@@ -43,7 +46,7 @@ public class ActivityMaintab extends AppCompatActivity {
         tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                showTab(tab.getPosition());
+                showTab((Integer) tab.getTag());
             }
 
             @Override
@@ -54,8 +57,11 @@ public class ActivityMaintab extends AppCompatActivity {
             public void onTabReselected(TabLayout.Tab tab) {
             }
         });
-        if (FRAMES.length > 0)
-            showTab(0);
+        for (int i = 0; i < FRAMES.length; i++)
+            if (createTabFragment(i) != null)
+                tabs.addTab(tabs.newTab().setText(TITLES[i]).setTag(i), false);
+        if (tabs.getTabCount() > 0)
+            tabs.getTabAt(0).select();
         loadSelfUser();
     }
 
@@ -67,8 +73,12 @@ public class ActivityMaintab extends AppCompatActivity {
             userData.pushFragments(FRAMES[tab], getSupportFragmentManager(), tab, createTabFragment(tab), false, true);
     }
 
+    // A new fragment for the tab, or null while its part is not in the app.
     private Fragment createTabFragment(int tab) {
-        return null;
+        switch (tab) {
+            default:
+                return null;
+        }
     }
 
     /**

@@ -25,4 +25,8 @@ public class MyLog {
     public static void e(String tag, String msg) {
         if (BuildConfig.DEBUG) Log.e(tag, msg);
     }
+
+    public static void e(String tag, String msg, Throwable tr) {
+        if (BuildConfig.DEBUG) Log.e(tag, msg, tr);
+    }
 }

@@ -1,5 +1,5 @@
 // Replacement for the app's own backend (tests and demo): JDK HttpServer with in-memory users,
-// follower orders and done follows. Every endpoint is a JSON POST; errors are non-2xx with
+// follower and like orders and done follows. Every endpoint is a JSON POST; errors are non-2xx with
 // {"message": "..."}. The user is the body's "insta_id" or else the X-Insta-Id header.
 package stubs.backend;
 
@@ -39,13 +39,19 @@ public class BackendServer {
     }
 
     static class Order {
-        String id, owner;
-        int count, remaining;
+        String id, owner, caption;
+        int count, remaining, male = -1;
     }
 
     static class DoneFollow {
         String doneId, reqId, follower, target;
         boolean refunded;
+    }
+
+    static class LikeOrder {
+        String id, owner, mediaId, imageUrl, caption;
+        long count, remaining;
+        int male;
     }
 
     private static final int REFUND_GEMS = 2;
@@ -56,6 +62,7 @@ public class BackendServer {
     private final Map<String, User> users = new HashMap<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, DoneFollow> doneFollows = new LinkedHashMap<>();
+    private final Map<String, LikeOrder> likeOrders = new LinkedHashMap<>();
     private int minVersion, maxVersion, nextId = 1;
 
     public BackendServer(int port, String igSigKey) throws IOException {
@@ -69,6 +76,8 @@ public class BackendServer {
         endpoints.put("/follow/refund", this::refundFollows);
         endpoints.put("/refund/count", this::refundedCount);
         endpoints.put("/refund/count/delete", this::deleteRefundedCount);
+        endpoints.put("/follow/create", this::createFollowOrder);
+        endpoints.put("/like/create", this::createLikeOrder);
     }
 
     public void start() {
@@ -184,6 +193,51 @@ public class BackendServer {
     private JSONObject deleteRefundedCount(String instaId, JSONObject body) throws ApiError, JSONException {
         user(instaId).refundedCount = 0;
         return new JSONObject().put("count", 0);
+    }
+
+    /** A follower order for "target_id", paid by the caller: count × gem_per_follower gems. */
+    private JSONObject createFollowOrder(String instaId, JSONObject body) throws ApiError, JSONException {
+        User user = user(instaId);
+        String target = body.getString("target_id");
+        int count = body.getInt("count");
+        int price = (int) Math.round(count * body.getDouble("gem_per_follower"));
+        for (Order o : orders.values())
+            if (o.owner.equals(target) && o.remaining > 0)
+                throw new ApiError(409, "a pending request already in progress");
+        if (user.gem < price)
+            throw new ApiError(400, "Not Enough Gems");
+        user.gem -= price;
+        userOrNew(target);
+        Order order = new Order();
+        order.id = String.valueOf(nextId++);
+        order.owner = target;
+        order.count = order.remaining = count;
+        order.male = body.optInt("male", -1);
+        order.caption = body.optString("caption", null);
+        orders.put(order.id, order);
+        return new JSONObject().put("req_id", order.id).put("gem", user.gem);
+    }
+
+    /** A like order on "media_id", paid by the caller: count × scale coins, the scale as the client sends it. */
+    private JSONObject createLikeOrder(String instaId, JSONObject body) throws ApiError, JSONException {
+        User user = user(instaId);
+        long count = body.getLong("count");
+        long price = count * body.getInt("scale");
+        if (count <= 0)
+            throw new ApiError(400, "Bad count");
+        if (user.coin < price)
+            throw new ApiError(400, "Not Enough Coins");
+        user.coin -= price;
+        LikeOrder order = new LikeOrder();
+        order.id = String.valueOf(nextId++);
+        order.owner = instaId;
+        order.mediaId = body.getString("media_id");
+        order.imageUrl = body.optString("image_url", null);
+        order.count = order.remaining = count;
+        order.male = body.optInt("male", -1);
+        order.caption = body.optString("caption", null);
+        likeOrders.put(order.id, order);
+        return new JSONObject().put("req_id", order.id).put("coin", user.coin);
     }
 
     // ---- helpers ----

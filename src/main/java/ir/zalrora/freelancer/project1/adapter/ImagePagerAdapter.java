@@ -121,6 +121,11 @@ public class ImagePagerAdapter extends PagerAdapter {
         return imageView;
     }
 
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
     /**
      * Starts the intent and ignores ActivityNotFoundException when no app can handle it.
      */

@@ -4,9 +4,12 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import mmz.applex.followgram.CafeFollowerApplication;
+import mmz.applex.followgram.R;
+
 public class Helper {
 
-    public static final String BASE_URL= "http://www.appserver.example/cafe/";
+    public static final String BASE_URL= CafeFollowerApplication.getAppContext().getString(R.string.server_base_url) + "cafe/";
 
     public static String getUrl(String para) {
         return BASE_URL+para;

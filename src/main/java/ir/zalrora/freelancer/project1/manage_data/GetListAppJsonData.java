@@ -3,6 +3,7 @@ package ir.zalrora.freelancer.project1.manage_data;
 import android.net.Uri;
 import android.util.Log;
 
+import ir.zalrora.freelancer.project1.helper.Helper;
 import ir.zalrora.freelancer.project1.model.App;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class GetListAppJsonData extends GetRawData {
     }
 
     public boolean createAndUpdateUri() {
-        mDestinationUri = Uri.parse("http://www.appserver.example/cafe/list2.php?action=read");
+        mDestinationUri = Uri.parse(Helper.getUrl("list2.php?action=read"));
 
         return mDestinationUri != null;
     }

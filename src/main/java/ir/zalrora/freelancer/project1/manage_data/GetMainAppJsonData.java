@@ -3,6 +3,7 @@ package ir.zalrora.freelancer.project1.manage_data;
 import android.net.Uri;
 import android.util.Log;
 
+import ir.zalrora.freelancer.project1.helper.Helper;
 import ir.zalrora.freelancer.project1.model.App;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public class GetMainAppJsonData extends GetRawData {
     }
 
     public boolean createAndUpdateUri() {
-        mDestinationUri = Uri.parse("http://www.appserver.example/cafe/instafollow.php?action=read");
+        mDestinationUri = Uri.parse(Helper.getUrl("instafollow.php?action=read"));
 
         return mDestinationUri != null;
     }

@@ -1,0 +1,10 @@
+package ui.utils;
+
+import utility.CircleTransform;
+
+/**
+ * Picasso transformation (written from its callers) that crops an image to a centred circle, for
+ * the profile avatar; the same work as utility.CircleTransform.
+ */
+public class CircleTransformation extends CircleTransform {
+}
