@@ -44,6 +44,50 @@ public class StubServers {
         instagram.follow("1001", "1002");
         instagram.follow("1004", "1001");
         backend.addUser("1001", 120, 40);
+        backend.addPromoImage("slide_app.png", solidPng(0x2d5d82));
+        backend.addPromoImage("slide_url.png", solidPng(0xf57c00));
+        backend.addPromoImage("slide_tab.png", solidPng(0x388e3c));
+        backend.addPromoSlide(0, "slide_tab.png", "", "http://www.appvendor.example/offers", 2);
+        backend.addPromoSlide(0, "slide_url.png", "", "http://www.appvendor.example/news", 1);
+        backend.addPromoSlide(0, "slide_app.png", "com.ait.instaanalyzer", "", 0);
+        return this;
+    }
+
+    /** A small one-colour PNG, for the promo images. */
+    public static byte[] solidPng(int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++)
+            for (int y = 0; y < 32; y++)
+                image.setRGB(x, y, rgb);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    /**
+     * The follower-analysis account ana / ana (2001): followers 2002-2013 (more than one page),
+     * followings 2010-2015, so 2002-2009 are fans, 2010-2013 mutual, 2014-2015 non-followers; three
+     * posts liked 3 times by 2002, twice by 2003, once by 2014 and by 2016 (no relation).
+     */
+    public StubServers withAnalysisData() {
+        instagram.addUser("2001", "ana", "Ana Analyst", "ana", false);
+        for (int id = 2002; id <= 2016; id++)
+            instagram.addUser(String.valueOf(id), "user" + id, "User " + id, "user" + id, false);
+        for (int id = 2002; id <= 2013; id++)
+            instagram.follow(String.valueOf(id), "2001");
+        for (int id = 2010; id <= 2015; id++)
+            instagram.follow("2001", String.valueOf(id));
+        String[][] likers = {{"2002", "2003", "2014"}, {"2002", "2003"}, {"2002", "2016"}};
+        for (String[] post : likers) {
+            String media = instagram.addMedia("2001", "post", false);
+            for (String liker : post)
+                instagram.like(liker, media);
+        }
+        backend.addUser("2001", 50, 10);
         return this;
     }
 

@@ -86,7 +86,7 @@ public class ServerApi {
         post("follow/list", new JSONObject().put("insta_id", userId).put("cursor", cursor), handler);
     }
 
-    // Makes a reported order (active 2) available again.
+    // Makes an inactive order (active 0) available again (active 1).
     public void activateRequest(String reqId, JsonHandler handler) throws JSONException {
         post("request/activate", new JSONObject().put("req_id", reqId), handler);
     }

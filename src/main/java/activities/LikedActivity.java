@@ -112,6 +112,8 @@ public class LikedActivity extends AppCompatActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // onBackPressed and the pushes of the liked posts' screens use stack 6 (RootLikedFragment).
+        UserData.currentTab = 6;
 
 
 

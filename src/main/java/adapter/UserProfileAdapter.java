@@ -1271,9 +1271,9 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     direct2.mkdirs();
                 }
                 String s1 = fileName + "." + format;
-                // The relative path is resolved against the public external storage root by
-                // DownloadManager. It matches the folders created just above.
-                request.setDestinationInExternalPublicDir("/" + CAFE_FOLLOWER + "/" + s + "/", s1);
+                // The relative path is resolved against the public Downloads folder by
+                // DownloadManager, which takes only standard folders.
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/" + CAFE_FOLLOWER + "/" + s + "/" + s1);
 
                 request.setTitle(activity.getString(ir.obvito.tools.R.string.app_name));
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

@@ -18,6 +18,7 @@ public class InstagramMedia implements Parcelable {
     private String caption;
     private String explanation;
     private int likesCount;
+    private int commentsCount;
     private boolean isLiked;
     private String imageUrl;
     private String low_resolution_imageUrl;
@@ -42,6 +43,7 @@ public class InstagramMedia implements Parcelable {
         caption = in.readString();
         explanation = in.readString();
         likesCount = in.readInt();
+        commentsCount = in.readInt();
         isLiked = in.readByte() != 0;
         imageUrl = in.readString();
         low_resolution_imageUrl = in.readString();
@@ -103,6 +105,14 @@ public class InstagramMedia implements Parcelable {
 
     public void setLikesCount(int likesCount) {
         this.likesCount = likesCount;
+    }
+
+    public int getCommentsCount() {
+        return commentsCount;
+    }
+
+    public void setCommentsCount(int commentsCount) {
+        this.commentsCount = commentsCount;
     }
 
     public boolean isLiked() {
@@ -222,6 +232,7 @@ public class InstagramMedia implements Parcelable {
         dest.writeString(caption);
         dest.writeString(explanation);
         dest.writeInt(likesCount);
+        dest.writeInt(commentsCount);
         dest.writeByte((byte) (isLiked ? 1 : 0));
         dest.writeString(imageUrl);
         dest.writeString(low_resolution_imageUrl);

@@ -25,6 +25,9 @@ public class InstagramUser implements Parcelable {
     private boolean outgoing_request;
     private boolean incoming_request;
     private boolean isCheckedRelationBefore;
+    // Follower analysis: whether the user is new since the last refresh; like rankings: likes counted.
+    private boolean isNew;
+    private int like_count;
 
     public InstagramUser() {
     }
@@ -165,6 +168,22 @@ public class InstagramUser implements Parcelable {
 
     public void setIsCheckedRelationBefore(boolean isCheckedRelationBefore) {
         this.isCheckedRelationBefore = isCheckedRelationBefore;
+    }
+
+    public boolean isNew() {
+        return isNew;
+    }
+
+    public void setIsNew(boolean isNew) {
+        this.isNew = isNew;
+    }
+
+    public int getLike_count() {
+        return like_count;
+    }
+
+    public void setLike_count(int like_count) {
+        this.like_count = like_count;
     }
 
     @Override

@@ -125,6 +125,7 @@ public class LikedFragment extends Fragment{
 
             @Override
             public void onRefresh() {
+                fetchLikedMedias();
             }
         });
 

@@ -1380,9 +1380,9 @@ public class MediaFragment
             direct_.mkdirs();
         }
         String file_name = caption1 + "." +format;
-        // The path is relative to the public external storage root. For example, caption1
-        // "name_1234000" with "mp4" becomes CafeFollower/videos/name_1234000.mp4.
-        request.setDestinationInExternalPublicDir("/" + CAFE_FOLLOWER + "/" +sub_dir+ "/", file_name);
+        // The path is under the public Downloads folder (the system takes only standard folders).
+        // For example, caption1 "name_1234000" with "mp4" becomes CafeFollower/videos/name_1234000.mp4.
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/" + CAFE_FOLLOWER + "/" +sub_dir+ "/" + file_name);
 
         request.setTitle(activity.getString(ir.obvito.tools.R.string.app_name));
 

@@ -286,6 +286,23 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
                 new NavigationView.OnNavigationItemSelectedListener() {
                     @Override
                     public boolean onNavigationItemSelected(MenuItem menuItem) {
+                        closeDrawer();
+                        switch (menuItem.getItemId()) {
+                            case R.id.drawer_search: startActivity(new Intent(getActivity(), activities.SearchAndPopularActivity.class)); break;
+                            case R.id.drawer_fans: startActivity(new Intent(getActivity(), activities.FanActivity.class)); break;
+                            case R.id.menu_item_buy: startActivity(new Intent(getActivity(), activities.StoreActivity.class)); break;
+                            case R.id.drawer_liked: startActivity(new Intent(getActivity(), activities.LikedActivity.class)); break;
+                            case R.id.drawer_offers: startActivity(new Intent(getActivity(), ir.zalrora.freelancer.project1.activity.MainActivity.class)); break;
+                            case R.id.drawer_invite: Utility.inviteByInstaPost(getActivity()); break;
+                            case R.id.drawer_rules: Utility.displayRules(getActivity()); break;
+                            case R.id.drawer_faq: showFaq(); break;
+                            case R.id.drawer_apps: openInAppsInWeb(); break;
+                            case R.id.drawer_instagram: Utility.openInstaProfile(getActivity()); break;
+                            case R.id.drawer_telegram: Utility.openTelegramChannel(getActivity()); break;
+                            case R.id.drawer_email: Utility.sendEmail(getActivity()); break;
+                            case R.id.drawer_contact: startActivity(new Intent(getActivity(), activities.AboutUs.class)); break;
+                            case R.id.drawer_about: showAboutUs(); break;
+                        }
                         return true;
                     }
                 });
@@ -818,10 +835,29 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
     public void onClick(View v) {
 
         switch (v.getId()) {
-
+            case R.id.btn_followers:
+            case R.id.tv_followers:
+                openFollowList(FollowLikeFragment.follower_mode);
+                break;
+            case R.id.btn_followings:
+            case R.id.tv_following:
+                openFollowList(FollowLikeFragment.following_mode);
+                break;
             default:
                 return;
         }
+    }
+
+    // The counts open the signed-in user's own follower or following list in this tab.
+    private void openFollowList(String mode) {
+        Bundle bundle = new Bundle();
+        bundle.putString(FollowLikeFragment.mode_intent, mode);
+        bundle.putBoolean(FollowLikeFragment.isSelf_intent, true);
+        bundle.putString(FollowLikeFragment.user_id_intent, userData.getSelf_user().getUserId());
+        bundle.putInt(FollowLikeFragment.FOLLOW_LIKE_DATA_BUNDLE_LAYOUT_TAG, R.id.my_root_frame);
+        FollowLikeFragment followLikeFragment = new FollowLikeFragment();
+        followLikeFragment.setArguments(bundle);
+        userData.pushFragments(R.id.my_root_frame, getFragmentManager(), UserData.currentTab, followLikeFragment, true, true);
     }
 
     /**
@@ -892,15 +928,18 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
     }
 
     /**
-     * Clears the shared UserData and RelationShipData instances when this fragment ends. onResume
-     * rebuilds RelationShipData if it is found null.
+     * Clears the shared UserData and RelationShipData instances when the main screen ends (not when
+     * a push in this tab replaces the fragment). onResume rebuilds RelationShipData if it is found
+     * null.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         cancelDialog();
-        UserData.setInstanceNull();
-        RelationShipData.setInstanceNull();
+        if (getActivity().isFinishing()) {
+            UserData.setInstanceNull();
+            RelationShipData.setInstanceNull();
+        }
     }
 
     public void closeDrawer() {
@@ -910,6 +949,8 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
     }
 
     private void initComponents() {
+        drawerLayout = (DrawerLayout) ll.findViewById(R.id.drawer_layout);
+        setupDrawerContent((NavigationView) ll.findViewById(R.id.nav_view));
         rv_options = (RecyclerView) ll.findViewById(R.id.rv);
         iv_profile = (ImageView) ll.findViewById(R.id.iv_profile);
 
@@ -924,11 +965,10 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
         tv_followers = (TextView) ll.findViewById(R.id.tv_followers);
         tv_following = (TextView) ll.findViewById(R.id.tv_following);
 
-        // Opens the fixed profile name given here, not the signed-in user's profile.
         iv_profile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Utility.openProfileOnInsta(getActivity(), "sample.user");
+                Utility.openProfileOnInsta(getActivity(), userData.getSelf_user().getUserName());
             }
         });
     }

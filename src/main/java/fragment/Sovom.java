@@ -129,8 +129,17 @@ public class Sovom extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // onDestroy clears the shared relationship data. It is rebuilt here from this fragment's
-        // lists, but only once fans is non-null.
+        // onDestroy clears the shared relationship data. It is rebuilt here from the lists this
+        // fragment keeps of it, once it has seen them.
+        if (!RelationShipData.isNull()) {
+            RelationShipData data = RelationShipData.getInstance();
+            gained_follower = data.getGained_follower();
+            gained_following = data.getGained_following();
+            lost_follower = data.getLost_follower();
+            fans = data.getFans();
+            non_followers = data.getNon_followers();
+            mutual = data.getMutual();
+        }
         if(RelationShipData.isNull() && fans!=null) {
             MyLog.d(";rel", "RelationShipData.isNull() rr " + RelationShipData.isNull());
             RelationShipData.BuildInstance(gained_follower, gained_following, lost_follower, fans, non_followers, mutual);

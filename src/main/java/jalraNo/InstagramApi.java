@@ -87,6 +87,15 @@ public class InstagramApi {
         GetUserFeed(SELF, maxId, handler);
     }
 
+    /** The posts the signed-in user has liked. */
+    public void GetLikedMedia(ResponseHandler handler) throws JalraNoException {
+        GetLikedMedia(null, handler);
+    }
+
+    public void GetLikedMedia(String maxId, ResponseHandler handler) throws JalraNoException {
+        send(newRequest(url("feed/liked/", maxId)).get(), handler);
+    }
+
     public void GetUserFeed(String userId, ResponseHandler handler) throws JalraNoException {
         GetUserFeed(userId, null, handler);
     }
@@ -146,6 +155,22 @@ public class InstagramApi {
     }
 
     // Follower lists answer {"users": [...], "next_max_id" while there are more}.
+
+    public void GetSelfUserFollowers(ResponseHandler handler) throws JalraNoException {
+        GetUserFollowers(SELF, null, handler);
+    }
+
+    public void GetSelfUserFollowers(String maxId, ResponseHandler handler) throws JalraNoException {
+        GetUserFollowers(SELF, maxId, handler);
+    }
+
+    public void GetSelfUserFollowings(ResponseHandler handler) throws JalraNoException {
+        GetUserFollowings(SELF, null, handler);
+    }
+
+    public void GetSelfUserFollowings(String maxId, ResponseHandler handler) throws JalraNoException {
+        GetUserFollowings(SELF, maxId, handler);
+    }
 
     public void GetUserFollowers(String userId, ResponseHandler handler) throws JalraNoException {
         GetUserFollowers(userId, null, handler);

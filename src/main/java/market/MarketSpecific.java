@@ -12,6 +12,18 @@ import android.net.Uri;
 public class MarketSpecific {
     private static final String MARKET_PACKAGE = "com.farsitel.bazaar";
 
+    /** The market's page for rating and commenting on the app. */
+    public static void EditAppInMarket(Activity activity) {
+        Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse("bazaar://details?id=" + activity.getPackageName()));
+        intent.setPackage(MARKET_PACKAGE);
+        try {
+            activity.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("https://cafebazaar.ir/app/" + activity.getPackageName())));
+        }
+    }
+
     public static void OpenAppInMarket(Activity activity) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bazaar://details?id=" + activity.getPackageName()));
         intent.setPackage(MARKET_PACKAGE);

@@ -43,6 +43,7 @@ public class MediasParser {
         if (explore != null)
             media.setExplanation(explore.optString("explanation", null));
         media.setLikesCount(item.optInt("like_count"));
+        media.setCommentsCount(item.optInt("comment_count"));
         media.setIsLiked(item.optBoolean("has_liked"));
 
         // Candidates come largest first: the first is the standard image, the second the low

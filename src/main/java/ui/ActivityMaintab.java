@@ -76,9 +76,33 @@ public class ActivityMaintab extends AppCompatActivity {
     // A new fragment for the tab, or null while its part is not in the app.
     private Fragment createTabFragment(int tab) {
         switch (tab) {
+            case 0: return new fragment.RelationShipAnalysisFragment();
+            case 1: return withLayout(new fragment.Sefaresh(), fragment.Sefaresh.MEDIA_DATA_BUNDLE_Like_COIN_BOARD_LAYOUT_TAG, FRAMES[1]);
+            case 2: return new fragment.Sovom();
+            case 3: return withLayout(new fragment.InstaPlus(), fragment.InstaPlus.MEDIA_DATA_BUNDLE_LEADER_BOARD_LAYOUT_TAGG, FRAMES[3]);
+            case 4: return withLayout(new fragment.SelfUserProfileFragment(), fragment.SelfUserProfileFragment.USER_PROFILE_DATA_BUNDLE_LAYOUT_TAG, FRAMES[4]);
             default:
                 return null;
         }
+    }
+
+    // Hands a tab fragment the frame its own pushes go to.
+    private static Fragment withLayout(Fragment fragment, String key, int frame) {
+        Bundle args = new Bundle();
+        args.putInt(key, frame);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    // The top bar's "my orders" entry: all orders, or one kind (where an inactive order can be activated).
+    public void openMyOrders(View v) {
+        new android.support.v7.app.AlertDialog.Builder(this).setItems(R.array.my_orders_options, new android.content.DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(android.content.DialogInterface dialog, int which) {
+                startActivity(which == 0 ? new android.content.Intent(ActivityMaintab.this, activities.ReqInfoActivityy.class)
+                        : new android.content.Intent(ActivityMaintab.this, activities.ReqInfoActivity.class).putExtra(activities.ReqInfoActivity.MODE_KEY, which - 1));
+            }
+        }).show();
     }
 
     /**

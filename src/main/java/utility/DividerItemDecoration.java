@@ -17,12 +17,19 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     private final Drawable divider;
     private final int orientation;
+    private int inset;
 
     public DividerItemDecoration(Context context, int orientation) {
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.listDivider});
         divider = a.getDrawable(0);
         a.recycle();
         this.orientation = orientation;
+    }
+
+    /** inset: pixels the divider keeps clear of both ends of the line. */
+    public DividerItemDecoration(Context context, int orientation, int inset) {
+        this(context, orientation);
+        this.inset = inset;
     }
 
     @Override
@@ -34,10 +41,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             if (orientation == LinearLayoutManager.VERTICAL) {
                 int top = child.getBottom() + params.bottomMargin;
-                divider.setBounds(parent.getPaddingLeft(), top, parent.getWidth() - parent.getPaddingRight(), top + divider.getIntrinsicHeight());
+                divider.setBounds(parent.getPaddingLeft() + inset, top, parent.getWidth() - parent.getPaddingRight() - inset, top + divider.getIntrinsicHeight());
             } else {
                 int left = child.getRight() + params.rightMargin;
-                divider.setBounds(left, parent.getPaddingTop(), left + divider.getIntrinsicWidth(), parent.getHeight() - parent.getPaddingBottom());
+                divider.setBounds(left, parent.getPaddingTop() + inset, left + divider.getIntrinsicWidth(), parent.getHeight() - parent.getPaddingBottom() - inset);
             }
             divider.draw(c);
         }

@@ -163,6 +163,16 @@ public class FollowAnalyzer {
 
     }
 
+    // A failed page closes the progress dialog and ends the run through onFail.
+    private void fail(FollowHandler handler) {
+        try {
+            dialog.cancel();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        handler.onFail();
+    }
+
     /**
      * Requests the first follower page. Each page's callback requests the next page, so the pages
      * are fetched strictly one after another.
@@ -216,16 +226,17 @@ public class FollowAnalyzer {
                     fetchNextFollowers(handler);
                 }
 
-                // Only logs. No further page is requested and the handler is not called.
                 @Override
                 public void OnFailure(int statusCode, Throwable error,
                                       JSONObject errorResponse) {
 
                     MyLog.i(TAG, ";;r Failure " + errorResponse);
+                    fail(handler);
                 }
             });
         } catch (JalraNoException e) {
             e.printStackTrace();
+            fail(handler);
         }
     }
 
@@ -287,10 +298,12 @@ public class FollowAnalyzer {
                     public void OnFailure(int statusCode, Throwable error,
                                           JSONObject errorResponse) {
                         MyLog.i(TAG, ";;r Failure2 " + errorResponse);
+                    fail(handler);
                     }
                 });
             } catch (JalraNoException e) {
                 e.printStackTrace();
+                fail(handler);
             }
         }
     }
@@ -354,10 +367,12 @@ public class FollowAnalyzer {
                 public void OnFailure(int statusCode, Throwable error,
                                       JSONObject errorResponse) {
                     MyLog.i(TAG, ";;r Failure3 " + errorResponse);
+                    fail(handler);
                 }
             });
         } catch (JalraNoException e) {
             e.printStackTrace();
+            fail(handler);
         }
     }
 
@@ -437,15 +452,15 @@ public class FollowAnalyzer {
                         fetchNextFollowing(handler);
                     }
 
-                    // Failures are ignored, so the chain stops without calling the handler.
                     @Override
                     public void OnFailure(int statusCode, Throwable error,
                                           JSONObject errorResponse) {
-
+                        fail(handler);
                     }
                 });
             } catch (JalraNoException e) {
                 e.printStackTrace();
+                fail(handler);
             }
         }
     }

@@ -121,9 +121,9 @@ public class Utility {
                 }
                 String name = fileName + "." + type;
 
-                // This path is relative to the external public storage root. It has to match the
-                // folder built above.
-                request.setDestinationInExternalPublicDir("/" + CAFE_FOLLOWER + "/" + path + "/", name);
+                // This path is relative to the public Downloads folder, as DownloadManager takes
+                // only standard folders.
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/" + CAFE_FOLLOWER + "/" + path + "/" + name);
                 request.setTitle(activity.getString(ir.obvito.tools.R.string.app_name));
                 // The system notification stays visible after the download completes.
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -165,7 +164,8 @@ public class StartUpTest extends AppTestCase {
         Robolectric.buildActivity(ActivityMaintab.class).setup();
         await(() -> servers.backend.getGem("1001") == 38 && UserData.getInstance().getUser_gem() == 38);
         assertEquals(1, servers.backend.getRefundedCount("1004"));
-        Dialog dialog = awaitDialog();
-        assertTrue(messageOf(dialog).startsWith("تعداد 1 "));
+        // The analysis tab shows its own progress dialogs meanwhile, so the refund notice is looked for among all shown.
+        await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()
+                && d.findViewById(android.R.id.message) != null && messageOf(d).startsWith("تعداد 1 ")));
     }
 }

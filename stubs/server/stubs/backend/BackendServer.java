@@ -1,6 +1,7 @@
 // Replacement for the app's own backend (tests and demo): JDK HttpServer with in-memory users,
 // follower and like orders and done follows. Every endpoint is a JSON POST; errors are non-2xx with
 // {"message": "..."}. The user is the body's "insta_id" or else the X-Insta-Id header.
+// Also serves the promo lists and their images (GET under /cafe/, see the promo part).
 package stubs.backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -39,8 +40,8 @@ public class BackendServer {
     }
 
     static class Order {
-        String id, owner, caption;
-        int count, remaining, male = -1;
+        String id, owner, caption, buyer;
+        int count, remaining, male = -1, active = ACTIVE;
     }
 
     static class DoneFollow {
@@ -51,10 +52,12 @@ public class BackendServer {
     static class LikeOrder {
         String id, owner, mediaId, imageUrl, caption;
         long count, remaining;
-        int male;
+        int male, active = ACTIVE;
     }
 
     private static final int REFUND_GEMS = 2;
+    // An order's "active": offered to others, inactive (waits for its buyer to activate it), reported.
+    public static final int INACTIVE = 0, ACTIVE = 1, REPORTED = 2;
 
     private final HttpServer server;
     private final String igSigKey;
@@ -69,6 +72,7 @@ public class BackendServer {
         this.igSigKey = igSigKey;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
+        server.createContext("/cafe/", this::servePromo);
         endpoints.put("/version", this::version);
         endpoints.put("/user/info", this::userInfo);
         endpoints.put("/user/sync", this::syncUser);
@@ -78,6 +82,9 @@ public class BackendServer {
         endpoints.put("/refund/count/delete", this::deleteRefundedCount);
         endpoints.put("/follow/create", this::createFollowOrder);
         endpoints.put("/like/create", this::createLikeOrder);
+        endpoints.put("/like/list", this::likeOrderList);
+        endpoints.put("/follow/list", this::followOrderList);
+        endpoints.put("/request/activate", this::activateOrder);
     }
 
     public void start() {
@@ -114,6 +121,17 @@ public class BackendServer {
         return users.get(instaId).refundedCount;
     }
 
+    /** The open follower order for id, or else the like order on media id, as "count male caption"; null if none. */
+    public synchronized String describeOrder(String id) {
+        for (Order o : orders.values())
+            if (o.owner.equals(id) && o.remaining > 0)
+                return o.count + " " + o.male + " " + o.caption;
+        for (LikeOrder o : likeOrders.values())
+            if (o.mediaId.equals(id))
+                return o.count + " " + o.male + " " + o.caption;
+        return null;
+    }
+
     /** Records that followerId followed targetId for a follower order of the target; returns the done id. */
     public synchronized String addDoneFollow(String followerId, String targetId) {
         userOrNew(followerId);
@@ -137,6 +155,28 @@ public class BackendServer {
         done.target = targetId;
         doneFollows.put(done.doneId, done);
         return done.doneId;
+    }
+
+    /** likerId liked mediaId for the open like order on it (if any): one like fewer remains. */
+    public synchronized void addDoneLike(String likerId, String mediaId) {
+        userOrNew(likerId);
+        for (LikeOrder o : likeOrders.values())
+            if (o.mediaId.equals(mediaId) && o.remaining > 0 && o.active == ACTIVE) {
+                o.remaining--;
+                return;
+            }
+    }
+
+    /** Sets an order's state (INACTIVE, ACTIVE or REPORTED), as the backend does when others cannot do it. */
+    public synchronized void setOrderActive(String reqId, int active) {
+        if (orders.containsKey(reqId))
+            orders.get(reqId).active = active;
+        else
+            likeOrders.get(reqId).active = active;
+    }
+
+    public synchronized int getOrderActive(String reqId) {
+        return orders.containsKey(reqId) ? orders.get(reqId).active : likeOrders.get(reqId).active;
     }
 
     // ---- endpoints ----
@@ -214,6 +254,7 @@ public class BackendServer {
         order.count = order.remaining = count;
         order.male = body.optInt("male", -1);
         order.caption = body.optString("caption", null);
+        order.buyer = instaId;
         orders.put(order.id, order);
         return new JSONObject().put("req_id", order.id).put("gem", user.gem);
     }
@@ -238,6 +279,118 @@ public class BackendServer {
         order.caption = body.optString("caption", null);
         likeOrders.put(order.id, order);
         return new JSONObject().put("req_id", order.id).put("coin", user.coin);
+    }
+
+    /** The like orders the caller created: count, remaining (count − done), media and state. */
+    private JSONObject likeOrderList(String instaId, JSONObject body) throws ApiError, JSONException {
+        user(instaId);
+        JSONArray list = new JSONArray();
+        for (LikeOrder o : likeOrders.values())
+            if (o.owner.equals(instaId))
+                list.put(new JSONObject().put("req_id", Integer.parseInt(o.id)).put("count", o.count)
+                        .put("remaining_like", o.remaining).put("media_id", o.mediaId).put("active", o.active));
+        return new JSONObject().put("requests", list);
+    }
+
+    /** The follower orders the caller paid for: the ordered account, count, remaining and state. */
+    private JSONObject followOrderList(String instaId, JSONObject body) throws ApiError, JSONException {
+        user(instaId);
+        JSONArray list = new JSONArray();
+        for (Order o : orders.values())
+            if (instaId.equals(o.buyer))
+                list.put(new JSONObject().put("req_id", Integer.parseInt(o.id)).put("count", o.count)
+                        .put("remaining_follow", o.remaining).put("insta_id", o.owner).put("active", o.active));
+        return new JSONObject().put("requests", list);
+    }
+
+    /** The caller's inactive order "req_id" is offered again. */
+    private JSONObject activateOrder(String instaId, JSONObject body) throws ApiError, JSONException {
+        String id = body.getString("req_id");
+        Order follow = orders.get(id);
+        LikeOrder like = likeOrders.get(id);
+        String buyer = follow != null ? follow.buyer : like != null ? like.owner : null;
+        int active = follow != null ? follow.active : like != null ? like.active : -1;
+        if (instaId == null || !instaId.equals(buyer))
+            throw new ApiError(404, "Unknown request");
+        if (active != INACTIVE)
+            throw new ApiError(400, "Request is not inactive");
+        if (follow != null)
+            follow.active = ACTIVE;
+        else
+            like.active = ACTIVE;
+        return new JSONObject().put("req_id", Integer.parseInt(id)).put("active", ACTIVE);
+    }
+
+    // ---- promo lists: GET /cafe/instafollow.php?action=read (7 lists), /cafe/list2.php?action=read (2 lists), /cafe/<image> ----
+
+    private final Map<String, JSONArray[]> promoLists = new HashMap<>();
+    private final Map<String, byte[]> promoImages = new HashMap<>();
+
+    private JSONArray[] promoLists(String file) {
+        if (!promoLists.containsKey(file)) {
+            JSONArray[] lists = new JSONArray[file.equals("list2.php") ? 2 : 7];
+            for (int i = 0; i < lists.length; i++)
+                lists[i] = new JSONArray();
+            promoLists.put(file, lists);
+        }
+        return promoLists.get(file);
+    }
+
+    private static JSONObject promoItem(Object... keysAndValues) {
+        try {
+            JSONObject item = new JSONObject();
+            for (int i = 0; i < keysAndValues.length; i += 2)
+                item.put((String) keysAndValues[i], keysAndValues[i + 1]);
+            return item;
+        } catch (JSONException e) {
+            throw new IllegalArgumentException(e);
+        }
+    }
+
+    /** A slide of instafollow.php list 0, 2 or 5; action 0 opens app bazar, 1 the url, 2 the url in a Custom Tab. */
+    public synchronized void addPromoSlide(int list, String image, String bazar, String url, int action) {
+        promoLists("instafollow.php")[list].put(promoItem("image", image, "bazar", bazar, "url", url, "action", action));
+    }
+
+    /** An app of instafollow.php list 1, 3, 4 or 6. */
+    public synchronized void addPromoApp(int list, String icon, String name, String bazar, String url, int price, int action) {
+        promoLists("instafollow.php")[list].put(promoItem("icon", icon, "name", name, "bazar", bazar, "url", url, "price", price, "action", action));
+    }
+
+    /** An app of list2.php list 0 or 1. */
+    public synchronized void addListApp(int list, String icon, String name, int rating, String bazar, String url, int price, int action) {
+        promoLists("list2.php")[list].put(promoItem("icon", icon, "name", name, "rating", rating, "bazar", bazar, "url", url, "price", price, "action", action));
+    }
+
+    /** An image the lists name, served at /cafe/<name>. */
+    public synchronized void addPromoImage(String name, byte[] png) {
+        promoImages.put(name, png);
+    }
+
+    private void servePromo(HttpExchange exchange) throws IOException {
+        String file = exchange.getRequestURI().getPath().substring("/cafe/".length());
+        byte[] bytes = null;
+        String type = "application/json; charset=utf-8";
+        synchronized (this) {
+            if ((file.equals("instafollow.php") || file.equals("list2.php")) && "action=read".equals(exchange.getRequestURI().getQuery())) {
+                JSONArray all = new JSONArray();
+                for (JSONArray list : promoLists(file))
+                    all.put(list);
+                bytes = all.toString().getBytes(StandardCharsets.UTF_8);
+            } else if (promoImages.containsKey(file)) {
+                bytes = promoImages.get(file);
+                type = "image/png";
+            }
+        }
+        if (!"GET".equals(exchange.getRequestMethod()) || bytes == null) {
+            bytes = message("Not found").toString().getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(404, bytes.length);
+        } else {
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(200, bytes.length);
+        }
+        exchange.getResponseBody().write(bytes);
+        exchange.close();
     }
 
     // ---- helpers ----

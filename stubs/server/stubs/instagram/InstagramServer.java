@@ -117,6 +117,7 @@ public class InstagramServer {
         route("GET", API + "users/search/", true, false, this::searchUsers);
         route("GET", API + "users/([^/]+)/info/", true, false, this::userInfo);
         route("GET", API + "feed/user/([^/]+)/", true, false, this::userFeed);
+        route("GET", API + "feed/liked/", true, false, this::likedFeed);
         route("GET", API + "usertags/([^/]+)/feed/", true, false, this::userTagsFeed);
         route("GET", API + "feed/tag/(.+)/", true, false, this::tagFeed);
         route("GET", API + "media/([^/]+)/info/", true, false, this::mediaInfo);
@@ -354,6 +355,16 @@ public class InstagramServer {
             @Override
             public boolean keep(Media media) {
                 return media.ownerId.equals(target.id);
+            }
+        }, call.self));
+    }
+
+    // The posts the signed-in user has liked and may still see, newest first.
+    private void likedFeed(final Call call) throws IOException, JSONException {
+        sendMedias(call, newest(new Filter<Media>() {
+            @Override
+            public boolean keep(Media media) {
+                return media.likers.contains(call.self);
             }
         }, call.self));
     }

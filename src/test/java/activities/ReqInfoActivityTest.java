@@ -1,0 +1,137 @@
+package activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.SeekBar;
+
+import ServerAPI.ServerApi;
+import fragment.GetFollowerOrderFragment;
+import fragment.GetLikeOrderFragment;
+import fragment.MainTabTestCase;
+import fragment.NonSwipeableViewPager;
+import fragment.Sefaresh;
+import fragment.ViewPagerAdapter;
+import mmz.applex.followgram.R;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubs.backend.BackendServer;
+import ui.ActivityMaintab;
+
+public class ReqInfoActivityTest extends MainTabTestCase {
+
+    interface Request {
+        void send(ServerApi.JsonHandler handler) throws Exception;
+    }
+
+    static JSONObject send(Request request) throws Exception {
+        final JSONObject[] reply = {null};
+        request.send(new ServerApi.JsonHandler() {
+            public void SuccessHandle(JSONObject response) { reply[0] = response; }
+            public void FailHandle(JSONObject response) { throw new AssertionError(response.toString()); }
+        });
+        await(() -> reply[0] != null);
+        return reply[0];
+    }
+
+    /** Taps the top bar's "my orders" and the dialog item; starts the screen it opens. */
+    static <A extends Activity> ActivityController<A> openMyOrders(ActivityMaintab main, int item, Class<A> type) {
+        click(main.findViewById(R.id.btn_my_orders));
+        System.out.println("DBG " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + org.robolectric.shadows.ShadowDialog.getShownDialogs().size() + " " + main.isFinishing() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        ((AlertDialog) awaitDialog()).getListView().performItemClick(null, item, item);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup();
+    }
+
+    static View row(ActivityController<? extends Activity> screen, int position, int count) {
+        await(() -> {
+            ListView list = (ListView) screen.get().findViewById(R.id.lv);
+            return list.getAdapter() != null && list.getAdapter().getCount() == count;
+        });
+        ListView list = (ListView) screen.get().findViewById(R.id.lv);
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    @Test
+    public void myOrdersOfOneKindShowCountsAndStatusAndActivateAnInactiveOrder() throws Exception {
+        ActivityMaintab main = openMain();
+        String media = servers.instagram.addMedia("1001", "post", false);
+        ServerApi api = ServerApi.getInstance();
+        String likeReq = send(h -> api.CreateLikeRequest("1001", media, 10, 2, null, null, -1, h)).getString("req_id");
+        send(h -> api.CreateFollowRequest("1001", 20, 2f, null, -1, h));
+        for (int i = 0; i < 3; i++)
+            servers.backend.addDoneLike("20" + i, media);
+        servers.backend.addDoneFollow("1002", "1001");
+        servers.backend.setOrderActive(likeReq, BackendServer.INACTIVE);
+
+        ActivityController<ReqInfoActivity> likes = openMyOrders(main, 1, ReqInfoActivity.class);
+        View row = row(likes, 0, 1);
+        assertEquals("تعداد درخواست : 10", text(row, R.id.tv_count));
+        assertEquals("تعداد دریافت : 3", text(row, R.id.tv_order_count));
+        assertEquals("باقیمانده : 7", text(row, R.id.tv_remain));
+        assertEquals("وضعیت : غیرفعال", text(row, R.id.tv_status));
+        click(row.findViewById(R.id.btn_active_req));
+        await(() -> servers.backend.getOrderActive(likeReq) == BackendServer.ACTIVE);
+        await(() -> "وضعیت : فعال".equals(text(row(likes, 0, 1), R.id.tv_status)));
+        assertEquals(View.GONE, row(likes, 0, 1).findViewById(R.id.btn_active_req).getVisibility());
+
+        View follow = row(openMyOrders(main, 2, ReqInfoActivity.class), 0, 1);
+        assertEquals("تعداد درخواست : 20", text(follow, R.id.tv_count));
+        assertEquals("تعداد دریافت : 1", text(follow, R.id.tv_order_count));
+        assertEquals("باقیمانده : 19", text(follow, R.id.tv_remain));
+        assertEquals("وضعیت : فعال", text(follow, R.id.tv_status));
+        assertEquals("demo", text(follow, R.id.tv_username));
+    }
+
+    @Test
+    public void ordersPlacedInTheOrderScreensShowInAllMyOrders() throws Exception {
+        ActivityMaintab main = openMain();
+        servers.instagram.addMedia("1001", "post", false);
+        Sefaresh hub = openTab(main, 1, Sefaresh.class);
+        ViewPagerAdapter pages = (ViewPagerAdapter) ((NonSwipeableViewPager) hub.getView().findViewById(R.id.vp)).getAdapter();
+        GetFollowerOrderFragment followerOrders = (GetFollowerOrderFragment) pages.getItem(0);
+        await(() -> followerOrders.getView() != null);
+        awaitText(followerOrders.getView(), R.id.tv_gem_count, "۴۰");
+        click(followerOrders.getView().findViewById(R.id.rl_get_follower_1));
+        click(((AlertDialog) awaitDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        await(() -> servers.backend.getGem("1001") == 0);
+
+        click(hub.getView().findViewById(R.id.search_right_button));
+        GetLikeOrderFragment likeOrders = (GetLikeOrderFragment) pages.getItem(1);
+        await(() -> likeOrders.getView() != null);
+        click(row((android.support.v7.widget.RecyclerView) likeOrders.getView().findViewById(R.id.rv_get_like_order_profile), 0).itemView.findViewById(R.id.ivPhoto));
+        Intent photo = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        GetLikeMediaActivity order = Robolectric.buildActivity(GetLikeMediaActivity.class, photo).setup().get();
+        SeekBar bar = (SeekBar) order.findViewById(R.id.get_like_media_seekBar);
+        await(() -> bar.getMax() > 10);
+        bar.setProgress(10);
+        click(order.findViewById(R.id.tv_register_like_order));
+        click(((AlertDialog) awaitDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        await(() -> servers.backend.getCoin("1001") == 100);
+        servers.backend.addDoneFollow("1004", "1001");
+
+        ActivityController<ReqInfoActivityy> all = openMyOrders(main, 0, ReqInfoActivityy.class);
+        View like = row(all, 0, 2), follow = row(all, 1, 2);
+        assertEquals("نوع سفارش : لایک", text(like, R.id.tv_req_type));
+        assertEquals("تعداد درخواست : 10", text(like, R.id.tv_count));
+        assertEquals("باقیمانده : 10", text(like, R.id.tv_remain));
+        assertEquals("وضعیت : در حال انجام", text(like, R.id.tv_status));
+        assertEquals("نوع سفارش : فالور", text(follow, R.id.tv_req_type));
+        assertEquals("تعداد دریافت : 1", text(follow, R.id.tv_order_count));
+        assertEquals("باقیمانده : 19", text(follow, R.id.tv_remain));
+        assertTrue(all.get().findViewById(R.id.loading).getVisibility() != View.VISIBLE);
+    }
+}

@@ -1,0 +1,45 @@
+package fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import mmz.applex.followgram.R;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+public class FollowLikeFragmentTest extends ScreenTestCase {
+
+    @Test
+    public void followersPageFollowFromTheListAndOpenAProfile() throws Exception {
+        signInDemo();
+        for (int i = 10; i < 22; i++) {
+            servers.instagram.addUser("20" + i, "fan" + i, "Fan " + i, "x", false);
+            servers.instagram.follow("20" + i, "1004");
+        }
+        UserProfileFragment profile = openProfile("1004", false);
+        awaitText(profile.getView(), R.id.tv_user_profile_followe_by, "12");
+        click(profile.getView().findViewById(R.id.btn_user_profile_followers));
+        RecyclerView list = (RecyclerView) top(9, FollowLikeFragment.class).getView().findViewById(R.id.rvFollow);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        row(list, 9);
+        await(() -> list.getAdapter().getItemCount() == 12);
+
+        RecyclerView.ViewHolder fan = row(list, 11);
+        assertEquals("fan21", text(fan.itemView, R.id.tvUsername));
+        String follow = RuntimeEnvironment.getApplication().getString(R.string.follow);
+        await(() -> follow.equals(text(fan.itemView, R.id.btn_follow)));
+        data.UserData.getInstance().SetPremiumState(true);
+        click(fan.itemView.findViewById(R.id.btn_follow));
+        await(() -> servers.instagram.isFollowing("1001", "2021"));
+
+        click(fan.itemView.findViewById(R.id.tvUsername));
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("http://instagram.com/_u/fan21", open.getDataString());
+        assertEquals("com.instagram.android", open.getPackage());
+    }
+}

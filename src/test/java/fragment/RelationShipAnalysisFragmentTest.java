@@ -1,0 +1,116 @@
+package fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v7.widget.RecyclerView;
+
+import activities.UsersActivity;
+import data.InstagramUser;
+import data.RelationShipData;
+import data.UserData;
+import mmz.applex.followgram.R;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import utility.FollowAnalyzer;
+
+public class RelationShipAnalysisFragmentTest extends AnalysisTestCase {
+
+    private static String name(UsersActivity list, int position) {
+        return text(row((RecyclerView) list.findViewById(R.id.rv), position).itemView, R.id.tvUsername);
+    }
+
+    @Test
+    public void firstRefreshPagesThroughAllAndShowsFansNonFollowersMutual() throws Exception {
+        RecyclerView rv = options(firstRefresh());
+        assertEquals(6, rv.getAdapter().getItemCount());
+        assertEquals(analysis.getString(R.string.fans), text(row(rv, 0).itemView, R.id.tv_name));
+        assertEquals(" ۸", value(rv, 0));
+        assertEquals(" ۲", value(rv, 1));
+        assertEquals(" ۴", value(rv, 2));
+        assertEquals("ana", text(analysis.getView(), R.id.tv_username));
+        assertTrue(text(analysis.getView(), R.id.tv_last_update_info).startsWith(analysis.getString(R.string.last_update)));
+    }
+
+    @Test
+    public void secondRefreshShowsGainedAndLostFollowers() throws Exception {
+        firstRefresh();
+        secondRefresh();
+        RecyclerView rv = options(analysis);
+        assertEquals(" ۶", value(rv, 0));
+        assertEquals(" ۵", value(rv, 2));
+        assertEquals(" ۱ ( جدید ۱ )", value(rv, 3));
+        assertEquals(" ۱ ( جدید ۱ )", value(rv, 4));
+        UsersActivity lost = openRow(analysis, 5);
+        assertEquals("user2002", name(lost, 0));
+        assertEquals("user2004", name(lost, 1));
+    }
+
+    @Test
+    public void laterStartRestoresTheRowsFromTheDatabase() throws Exception {
+        firstRefresh();
+        servers.instagram.unfollow("2002", "2001");
+        main.finish();
+        controller.pause().stop().destroy();
+        assertTrue(RelationShipData.isNull());
+        RecyclerView rv = options(startMain());
+        await(() -> rv.getAdapter() != null);
+        assertEquals(" ۸", value(rv, 0));
+        assertEquals(" ۲", value(rv, 1));
+        assertEquals(" ۰" + analysis.getString(R.string.no_new), value(rv, 3));
+        assertEquals("user2002", text(row((RecyclerView) openRow(analysis, 0).findViewById(R.id.rv), 0).itemView, R.id.tvUsername));
+    }
+
+    // Across refreshes: a row seen before stays, a returning follower is new again, an earlier loss is listed but not new.
+    @Test
+    public void gainedAndLostKeepTheirNewMarksAcrossRefreshes() throws Exception {
+        firstRefresh();
+        secondRefresh();
+        thirdRefresh();
+        RecyclerView rv = options(analysis);
+        assertEquals(" ۲ ( جدید ۱ )", value(rv, 3));
+        assertEquals(" ۱ ( جدید ۰ )", value(rv, 4));
+        RelationShipData data = RelationShipData.getInstance();
+        for (InstagramUser user : data.getGained_follower())
+            assertEquals(user.getUserId().equals("2004"), user.isNew());
+        for (InstagramUser user : data.getLost_follower())
+            assertEquals(user.getUserId().equals("2003"), user.isNew());
+    }
+
+    @Test
+    public void failedPageClosesTheDialogAndReportsFailure() throws Exception {
+        firstRefresh();
+        final boolean[] failed = {false};
+        servers.instagram.stop();
+        new FollowAnalyzer(main, analysis, UserData.getInstance().getSelf_user()).fetchRelationShips(new FollowAnalyzer.FollowHandler() {
+            public void onFail() { failed[0] = true; }
+            public void onSuccess(java.util.ArrayList<InstagramUser> a, java.util.ArrayList<InstagramUser> b, java.util.ArrayList<InstagramUser> c, java.util.ArrayList<InstagramUser> d,
+                                  java.util.ArrayList<InstagramUser> e, java.util.ArrayList<InstagramUser> f, java.util.ArrayList<InstagramUser> g, java.util.ArrayList<InstagramUser> h, java.util.ArrayList<InstagramUser> i) { }
+            public void onSuccessFirstTime(java.util.ArrayList<InstagramUser> a, java.util.ArrayList<InstagramUser> b, java.util.ArrayList<InstagramUser> c) { }
+            public void onStart(InstagramUser user) { }
+        });
+        await(() -> failed[0]);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        servers.instagram.start();
+        click(analysis.getView().findViewById(R.id.temp));
+        servers.instagram.stop();
+        await(() -> ShadowToast.getTextOfLatestToast() != null && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(analysis.getString(R.string.fail), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void countsOpenOwnListsAndAvatarOpensOwnProfile() throws Exception {
+        firstRefresh();
+        click(analysis.getView().findViewById(R.id.iv_profile));
+        assertTrue(shadowOf(main).getNextStartedActivity().getDataString().contains("ana"));
+        click(analysis.getView().findViewById(R.id.btn_followings));
+        FollowLikeFragment list = top(0, FollowLikeFragment.class);
+        assertEquals(FollowLikeFragment.following_mode, list.getArguments().getString(FollowLikeFragment.mode_intent));
+        assertEquals("2001", list.getArguments().getString(FollowLikeFragment.user_id_intent));
+    }
+}

@@ -1,0 +1,59 @@
+package fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import data.UserData;
+import mmz.applex.followgram.R;
+
+import org.junit.Test;
+
+import ui.ActivityMaintab;
+
+public class SelfUserProfileFragmentTest extends MainTabTestCase {
+
+    @Test
+    public void ownProfileTabShowsHeaderListsAndOrderPages() throws Exception {
+        ActivityMaintab main = openMain();
+        servers.instagram.addMedia("1001", "first", false);
+        servers.instagram.addMedia("1001", "second", false);
+        SelfUserProfileFragment profile = openTab(main, 4, SelfUserProfileFragment.class);
+        View root = profile.getView();
+        awaitText(root, R.id.tv_user_profile_user_name, "demo");
+        assertEquals("Demo User", text(root, R.id.tv_user_profile_full_name));
+        assertEquals("2", text(root, R.id.tv_user_profile_followe_by));
+        assertEquals("1", text(root, R.id.tv_user_profile_following));
+        assertEquals("2", text(root, R.id.tv_user_profile_post));
+        assertEquals(View.GONE, root.findViewById(R.id.btnFollow).getVisibility());
+
+        NonSwipeableViewPager pager = (NonSwipeableViewPager) root.findViewById(R.id.vp);
+        assertEquals(0, pager.getCurrentItem());
+        GetLikeOrderFragment likeOrders = (GetLikeOrderFragment) ((ViewPagerAdapter) pager.getAdapter()).getItem(0);
+        await(() -> likeOrders.getView() != null);
+        RecyclerView posts = (RecyclerView) likeOrders.getView().findViewById(R.id.rv_get_like_order_profile);
+        await(() -> posts.getAdapter().getItemCount() == 2);
+        click(root.findViewById(R.id.search_right_button));
+        assertEquals(1, pager.getCurrentItem());
+        assertTrue(((ViewPagerAdapter) pager.getAdapter()).getItem(1) instanceof GetFollowerOrderFragment);
+
+        click(root.findViewById(R.id.tv_user_profile_followe_by));
+        FollowLikeFragment followers = top(4, FollowLikeFragment.class);
+        assertEquals(R.id.my_up_root_frame, ((View) followers.getView().getParent()).getId());
+        RecyclerView list = (RecyclerView) followers.getView().findViewById(R.id.rvFollow);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals("sara", text(row(list, 0).itemView, R.id.tvUsername));
+
+        main.onBackPressed();
+        assertEquals(1, UserData.getInstance().mStacks.get(4).size());
+        View restored = top(4, SelfUserProfileFragment.class).getView();
+        assertEquals("demo", text(restored, R.id.tv_user_profile_user_name));
+        click(restored.findViewById(R.id.tv_user_profile_following));
+        FollowLikeFragment followings = top(4, FollowLikeFragment.class);
+        RecyclerView list2 = (RecyclerView) followings.getView().findViewById(R.id.rvFollow);
+        await(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 1);
+        assertEquals("sara", text(row(list2, 0).itemView, R.id.tvUsername));
+    }
+}

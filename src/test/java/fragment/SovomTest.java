@@ -1,0 +1,103 @@
+package fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+
+import activities.PostActivity;
+import activities.PostsInfoActivity;
+import activities.StoreActivity;
+import activities.UsersActivity;
+import mmz.applex.followgram.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import payment.util.MarketSpecific;
+import ui.ActivityMaintab;
+
+public class SovomTest extends ScreenTestCase {
+
+    private ActivityMaintab main;
+
+    private Sovom openTab() throws Exception {
+        signInDemo();
+        main = Robolectric.buildActivity(ActivityMaintab.class).setup().get();
+        TabLayout tabs = (TabLayout) main.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++)
+            if (Integer.valueOf(2).equals(tabs.getTabAt(i).getTag()))
+                tabs.getTabAt(i).select();
+        return top(2, Sovom.class);
+    }
+
+    /** Taps a row as a finger would: the rows are read by the fragment's RecyclerTouchListener. */
+    static void tap(RecyclerView list, int position) {
+        View row = row(list, position).itemView;
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private Intent started() {
+        return shadowOf(main).getNextStartedActivity();
+    }
+
+    private RecyclerView list(Sovom sovom, int id) {
+        return (RecyclerView) sovom.getView().findViewById(id);
+    }
+
+    @Test
+    public void lockedAnalysisOffersTheStore() throws Exception {
+        Sovom sovom = openTab();
+        tap(list(sovom, R.id.rv_liker), 0);
+        AlertDialog dialog = null;
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
+            if (shown instanceof AlertDialog && shown.isShowing())
+                dialog = (AlertDialog) shown;
+        assertEquals(main.getString(R.string.liker_info_need_premium), messageOf(dialog));
+        assertNull(started());
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(StoreActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void purchasedLevelsOpenTheirScreens() throws Exception {
+        Sovom sovom = openTab();
+        tap(list(sovom, R.id.rv_post), 0);
+        assertEquals(PostsInfoActivity.class.getName(), started().getComponent().getClassName());
+
+        MarketSpecific.markPaid("most_liked_post1");
+        MarketSpecific.markPaid("liker_list1");
+        StoreActivity store = Robolectric.buildActivity(StoreActivity.class).setup().get();
+        RecyclerView items = (RecyclerView) store.findViewById(R.id.rv_like_items);
+        click(row(items, 6).itemView.findViewById(R.id.tv_buy));
+        click(row(items, 0).itemView.findViewById(R.id.tv_buy));
+
+        tap(list(sovom, R.id.rv_post), 1);
+        Intent posts = started();
+        assertEquals(PostActivity.class.getName(), posts.getComponent().getClassName());
+        assertEquals(1, posts.getIntExtra(PostActivity.MODE_KEY, 0));
+        tap(list(sovom, R.id.rv_liker), 2);
+        Intent users = started();
+        assertEquals(UsersActivity.class.getName(), users.getComponent().getClassName());
+        assertEquals(8, users.getIntExtra("ACTIVITY_MODE", 0));
+
+        // The comment ranking and the ghost followers are not part of what was bought.
+        tap(list(sovom, R.id.rv_post), 2);
+        tap(list(sovom, R.id.rv_liker), 3);
+        assertNull(started());
+    }
+}
