@@ -187,6 +187,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
 
 
         holder.user_name.setText(users.get(position).getUserName());
+        holder.name.setText(users.get(position).getUserFullName());
         // centerCrop needs the resize before it; the placeholder stays if the load fails.
         Picasso.with(context).load(users.get(position).getProfilePicture()).placeholder(R.drawable.ic_profile_gray).centerCrop().resize(avatarSize, avatarSize)
                 .transform(new CircleTransform()).into(holder.user_profile);

@@ -532,6 +532,7 @@ public class GetFollowerOrderFragment extends Fragment implements CompoundButton
     private void updateUI() {
         user_gems = userData.getUser_gem();
         tv_gem_count.setText(String.valueOf(user_gems));
+        tv_userName.setText(user.getUserName());
         btn_get_follower_count.setText(String.valueOf(user.getFollowByCount()));
         setGemCounts();
         tv_followers_count.setText(user.getFollowByCount());

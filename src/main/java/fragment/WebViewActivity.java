@@ -7,25 +7,16 @@ import android.webkit.WebViewClient;
 
 /**
  * Shows the page in extra "extra.url" inside the app (written from its callers); the fallback when
- * no browser offers Custom Tabs. Links open in the same view; back goes back in its history.
+ * no browser offers Custom Tabs. Links open in the same view.
  */
 public class WebViewActivity extends AppCompatActivity {
-    private WebView webView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        webView = new WebView(this);
+        WebView webView = new WebView(this);
         webView.setWebViewClient(new WebViewClient());
         setContentView(webView);
         webView.loadUrl(getIntent().getStringExtra("extra.url"));
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (webView.canGoBack())
-            webView.goBack();
-        else
-            super.onBackPressed();
     }
 }

@@ -10,9 +10,6 @@ import android.support.v7.app.AlertDialog;
 import android.widget.CheckBox;
 import android.widget.SeekBar;
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-
 import data.InstagramMedia;
 import fragment.ScreenTestCase;
 import jalraNo.InstagramApi;
@@ -35,12 +32,13 @@ public class GetLikeMediaActivityTest extends ScreenTestCase {
         return screen;
     }
 
+    private static android.view.View root(GetLikeMediaActivity screen) {
+        return screen.getWindow().getDecorView();
+    }
+
     private static Dialog register(GetLikeMediaActivity screen) {
         click(screen.findViewById(R.id.tv_register_like_order));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        click(((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
-        await(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        return ShadowDialog.getLatestDialog();
+        return acceptAndAwaitReply();
     }
 
     @Test
@@ -48,21 +46,18 @@ public class GetLikeMediaActivityTest extends ScreenTestCase {
         signInDemo();
         String post = servers.instagram.addMedia("1001", "me", false);
         GetLikeMediaActivity screen = open(post);
-        assertEquals("120", text(screen.getWindow().getDecorView(), R.id.tv_get_quantity));
+        assertEquals("120", text(root(screen), R.id.tv_get_quantity));
         ((SeekBar) screen.findViewById(R.id.get_like_media_seekBar)).setProgress(10);
-        assertEquals("20", text(screen.getWindow().getDecorView(), R.id.get_like_media_coin_count));
+        assertEquals("20", text(root(screen), R.id.get_like_media_coin_count));
         ((CheckBox) screen.findViewById(R.id.get_like_enable_sex_check_box)).setChecked(true);
-        assertEquals("40", text(screen.getWindow().getDecorView(), R.id.get_like_media_coin_count));
+        assertEquals("40", text(root(screen), R.id.get_like_media_coin_count));
         ((CheckBox) screen.findViewById(R.id.get_like_enable_des_check_box)).setChecked(true);
-        MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
-        input.getInputEditText().setText("nice");
-        click(input.getActionButton(DialogAction.POSITIVE));
+        typeInDialog("nice");
 
         click(screen.findViewById(R.id.tv_register_like_order));
         click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        await(() -> servers.backend.getCoin("1001") == 80);
+        awaitText(root(screen), R.id.tv_get_quantity, "80");
         assertEquals("10 0 nice", servers.backend.describeOrder(post));
-        awaitText(screen.getWindow().getDecorView(), R.id.tv_get_quantity, "80");
     }
 
     @Test
@@ -71,7 +66,7 @@ public class GetLikeMediaActivityTest extends ScreenTestCase {
         servers.backend.addUser("1003", 50, 0);
         String post = servers.instagram.addMedia("1003", "me", false);
         Dialog shown = register(open(post));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.set_public_des_like), messageOf(shown));
+        assertEquals(string(R.string.set_public_des_like), messageOf(shown));
         assertNull(servers.backend.describeOrder(post));
         assertEquals(50, servers.backend.getCoin("1003"));
     }
@@ -84,7 +79,7 @@ public class GetLikeMediaActivityTest extends ScreenTestCase {
         servers.backend.addUser("1001", 10, 40);
         ((SeekBar) screen.findViewById(R.id.get_like_media_seekBar)).setProgress(10);
         Dialog shown = register(screen);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.not_enough_coins), messageOf(shown));
+        assertEquals(string(R.string.not_enough_coins), messageOf(shown));
         assertEquals(10, servers.backend.getCoin("1001"));
         assertNull(servers.backend.describeOrder(post));
     }
@@ -94,7 +89,7 @@ public class GetLikeMediaActivityTest extends ScreenTestCase {
         signInNewUser("sara");
         String post = servers.instagram.addMedia("1002", "me", false);
         GetLikeMediaActivity screen = open(post);
-        assertEquals("0", text(screen.getWindow().getDecorView(), R.id.tv_get_quantity));
+        assertEquals("0", text(root(screen), R.id.tv_get_quantity));
         assertEquals(0, servers.backend.getCoin("1002"));
     }
 }

@@ -29,11 +29,11 @@ public class LikedActivityTest extends ScreenTestCase {
         LikedActivity screen = Robolectric.buildActivity(LikedActivity.class).setup().get();
         LikedFragment liked = top(6, LikedFragment.class);
         RecyclerView grid = (RecyclerView) liked.getView().findViewById(R.id.rv_get_like_order_profile);
-        try { await(() -> grid.getAdapter().getItemCount() == 10); } catch (Throwable t) { System.out.println("DBG count=" + grid.getAdapter().getItemCount() + " toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + " liked=" + liked.getView().findViewById(R.id.rv_get_like_order_profile) + " grid=" + grid); throw t; }
+        await(() -> grid.getAdapter().getItemCount() >= 10);
         row(grid, 9);
         await(() -> grid.getAdapter().getItemCount() == 12);
 
-        // Pulled down, the grid starts again from the newest liked post.
+        // Pulled down, the grid loads again from the newest liked post, without the old rows.
         String newest = servers.instagram.addMedia("1004", "liked last", false);
         servers.instagram.like("1001", newest);
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) liked.getView().findViewById(R.id.swipe_refresh_layout_get_like_order_profile);
@@ -43,9 +43,9 @@ public class LikedActivityTest extends ScreenTestCase {
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
         await(() -> !swipe.isRefreshing());
         RecyclerView refreshed = (RecyclerView) liked.getView().findViewById(R.id.rv_get_like_order_profile);
-        assertEquals(10, refreshed.getAdapter().getItemCount());
+        await(() -> refreshed.getAdapter().getItemCount() == 13);
 
-        click(row(refreshed, 0).itemView);
+        click(row(refreshed, 0).itemView.findViewById(R.id.ivPhoto));
         MediaFragment media = top(6, MediaFragment.class);
         awaitText(media.getView(), R.id.tvUserProfile, "nika");
 

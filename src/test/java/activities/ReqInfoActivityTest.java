@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.backend.BackendServer;
 import ui.ActivityMaintab;
@@ -46,11 +47,22 @@ public class ReqInfoActivityTest extends MainTabTestCase {
         return reply[0];
     }
 
+    /** The last shown support AlertDialog still showing (start-up spinners may show after it). */
+    static AlertDialog newestAlert() {
+        final AlertDialog[] found = {null};
+        await(() -> {
+            for (android.app.Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && d instanceof AlertDialog)
+                    found[0] = (AlertDialog) d;
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     /** Taps the top bar's "my orders" and the dialog item; starts the screen it opens. */
     static <A extends Activity> ActivityController<A> openMyOrders(ActivityMaintab main, int item, Class<A> type) {
         click(main.findViewById(R.id.btn_my_orders));
-        System.out.println("DBG " + org.robolectric.shadows.ShadowDialog.getLatestDialog() + " " + org.robolectric.shadows.ShadowDialog.getShownDialogs().size() + " " + main.isFinishing() + " " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        ((AlertDialog) awaitDialog()).getListView().performItemClick(null, item, item);
+        newestAlert().getListView().performItemClick(null, item, item);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();
@@ -106,7 +118,7 @@ public class ReqInfoActivityTest extends MainTabTestCase {
         await(() -> followerOrders.getView() != null);
         awaitText(followerOrders.getView(), R.id.tv_gem_count, "۴۰");
         click(followerOrders.getView().findViewById(R.id.rl_get_follower_1));
-        click(((AlertDialog) awaitDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(newestAlert().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> servers.backend.getGem("1001") == 0);
 
         click(hub.getView().findViewById(R.id.search_right_button));
@@ -119,7 +131,7 @@ public class ReqInfoActivityTest extends MainTabTestCase {
         await(() -> bar.getMax() > 10);
         bar.setProgress(10);
         click(order.findViewById(R.id.tv_register_like_order));
-        click(((AlertDialog) awaitDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        click(newestAlert().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> servers.backend.getCoin("1001") == 100);
         servers.backend.addDoneFollow("1004", "1001");
 

@@ -92,6 +92,7 @@ public class UsersActivityTest extends AnalysisTestCase {
         assertEquals(1, count(lost));
         assertEquals("user2003", name(lost, 0));
 
+        assertEquals("user2016", name(openRow(analysis, 4), 0));
         UsersActivity gained = openRow(analysis, 3);
         assertEquals(2, count(gained));
         click(gained.findViewById(R.id.iv_clear_cash));

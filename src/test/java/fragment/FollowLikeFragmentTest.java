@@ -31,6 +31,7 @@ public class FollowLikeFragmentTest extends ScreenTestCase {
 
         RecyclerView.ViewHolder fan = row(list, 11);
         assertEquals("fan21", text(fan.itemView, R.id.tvUsername));
+        assertEquals("Fan 21", text(fan.itemView, R.id.tvName));
         String follow = RuntimeEnvironment.getApplication().getString(R.string.follow);
         await(() -> follow.equals(text(fan.itemView, R.id.btn_follow)));
         data.UserData.getInstance().SetPremiumState(true);

@@ -3,20 +3,14 @@ package fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.DialogInterface;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
 
 
-import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
-
 import mmz.applex.followgram.R;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 public class GetFollowerOrderFragmentTest extends ScreenTestCase {
@@ -36,10 +30,7 @@ public class GetFollowerOrderFragmentTest extends ScreenTestCase {
 
     private static Dialog order(View screen, int tier) {
         click(screen.findViewById(tier));
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        click(((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
-        await(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog() instanceof AlertDialog);
-        return ShadowDialog.getLatestDialog();
+        return acceptAndAwaitReply();
     }
 
     @Test
@@ -55,12 +46,10 @@ public class GetFollowerOrderFragmentTest extends ScreenTestCase {
         ((CheckBox) screen.findViewById(R.id.get_follower_enable_sex_check_box)).setChecked(true);
         assertEquals(fa("80 سکه فالوئر"), text(screen, R.id.btn_get_follower_gems_count_1));
         ((CheckBox) screen.findViewById(R.id.get_follower_enable_des_check_box)).setChecked(true);
-        MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
-        input.getInputEditText().setText("hi");
-        click(input.getActionButton(DialogAction.POSITIVE));
+        typeInDialog("hi");
 
         Dialog done = order(screen, R.id.rl_get_follower_1);
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.follow_request_created_success), messageOf(done));
+        assertEquals(string(R.string.follow_request_created_success), messageOf(done));
         assertEquals(20, servers.backend.getGem("1001"));
         assertEquals("20 1 hi", servers.backend.describeOrder("1002"));
     }
@@ -73,8 +62,8 @@ public class GetFollowerOrderFragmentTest extends ScreenTestCase {
         order(screen, R.id.rl_get_follower_1);
         await(() -> fa("60").equals(text(screen, R.id.tv_gem_count)));
         assertEquals("20 -1 null", servers.backend.describeOrder("1004"));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pendin_error_des), messageOf(order(screen, R.id.rl_get_follower_1)));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.not_enough_gems), messageOf(order(screen, R.id.rl_get_follower_9)));
+        assertEquals(string(R.string.pendin_error_des), messageOf(order(screen, R.id.rl_get_follower_1)));
+        assertEquals(string(R.string.not_enough_gems), messageOf(order(screen, R.id.rl_get_follower_9)));
         assertEquals(60, servers.backend.getGem("1001"));
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -15,7 +14,6 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
-
 
 import mmz.applex.followgram.R;
 
@@ -118,8 +116,6 @@ public class MediaFragmentTest extends ScreenTestCase {
         assertEquals("RePost from @sara\nclip", share[0].getStringExtra(Intent.EXTRA_TEXT));
 
         click(screen.findViewById(R.id.dl_button));
-        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
-        assertEquals(1, shadowOf(downloads).getRequestCount());
-        assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().endsWith(post + ".mp4"));
+        assertTrue(downloaded().endsWith(post + ".mp4"));
     }
 }

@@ -1,17 +1,24 @@
 package fragment;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import activities.SearchAndPopularActivity;
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import data.InstagramMedia;
 import data.UserData;
@@ -129,6 +136,32 @@ public abstract class ScreenTestCase extends AppTestCase {
         provider.applicationInfo = new ApplicationInfo();
         provider.applicationInfo.packageName = provider.packageName;
         shadowOf(app.getPackageManager()).installPackage(provider);
+    }
+
+    /** Confirms the dialog on screen and returns the next one the screen shows. */
+    protected static Dialog acceptAndAwaitReply() {
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(((AlertDialog) confirm).getButton(DialogInterface.BUTTON_POSITIVE));
+        await(() -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Types into the input dialog on screen and accepts it. */
+    protected static void typeInDialog(String text) {
+        MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
+        input.getInputEditText().setText(text);
+        click(input.getActionButton(DialogAction.POSITIVE));
+    }
+
+    /** The address of the one download handed to the system. */
+    protected static String downloaded() {
+        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
+        assertEquals(1, shadowOf(downloads).getRequestCount());
+        return shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString();
+    }
+
+    protected static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
     }
 
     protected static String text(View root, int id) {

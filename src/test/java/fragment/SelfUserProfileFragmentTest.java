@@ -3,6 +3,7 @@ package fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -55,5 +56,23 @@ public class SelfUserProfileFragmentTest extends MainTabTestCase {
         RecyclerView list2 = (RecyclerView) followings.getView().findViewById(R.id.rvFollow);
         await(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 1);
         assertEquals("sara", text(row(list2, 0).itemView, R.id.tvUsername));
+    }
+
+    @Test
+    public void launchWithAnUnknownUsernameLooksItUpAndKeepsTheGivenFrame() throws Exception {
+        ActivityMaintab main = openMain();
+        openTab(main, 4, SelfUserProfileFragment.class);
+        SelfUserProfileFragment other = new SelfUserProfileFragment();
+        Bundle args = new Bundle();
+        args.putInt(SelfUserProfileFragment.USER_PROFILE_DATA_BUNDLE_MODE_TAG, SelfUserProfileFragment.mode_unkown_user);
+        args.putString(SelfUserProfileFragment.USER_PROFILE_DATA_BUNDLE_UNKNOWN_USER_TAG, "sara");
+        args.putInt(SelfUserProfileFragment.MEDIA_DATA_BUNDLE_Like_COIN_BOARD_LAYOUT_TAG, R.id.my_up_root_frame);
+        other.setArguments(args);
+        UserData.getInstance().pushFragments(R.id.my_up_root_frame, main.getSupportFragmentManager(), 4, other, true, true);
+        await(() -> other.getView() != null);
+        awaitText(other.getView(), R.id.tv_user_profile_user_name, "sara");
+        awaitText(other.getView(), R.id.btnFollow, "Following");
+        click(other.getView().findViewById(R.id.tv_user_profile_followe_by));
+        assertEquals(R.id.my_up_root_frame, ((View) top(4, FollowLikeFragment.class).getView().getParent()).getId());
     }
 }

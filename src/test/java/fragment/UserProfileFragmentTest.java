@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.DownloadManager;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
@@ -14,7 +12,6 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
-
 
 import mmz.applex.followgram.R;
 
@@ -98,8 +95,7 @@ public class UserProfileFragmentTest extends ScreenTestCase {
         deviceCanDownload();
         click(screen.findViewById(R.id.ivUserProfilePhoto));
         pickItem(0);
-        DownloadManager downloads = (DownloadManager) RuntimeEnvironment.getApplication().getSystemService(Context.DOWNLOAD_SERVICE);
-        assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("/pics/1002.png"));
+        assertTrue(downloaded().endsWith("/pics/1002.png"));
 
         click(screen.findViewById(R.id.btn_user_profile_following));
         RecyclerView followings = (RecyclerView) top(9, FollowLikeFragment.class).getView().findViewById(R.id.rvFollow);
@@ -110,7 +106,7 @@ public class UserProfileFragmentTest extends ScreenTestCase {
         click(top(9, UserProfileFragment.class).getView().findViewById(R.id.btn_order_follower));
         View order = top(9, GetFollowerOrderFragment.class).getView();
         assertEquals(View.INVISIBLE, order.findViewById(R.id.btn_follower_for_others).getVisibility());
-        awaitText(order, R.id.tv_followers_count, utility.Utility.toPersianNumber("1"));
+        awaitText(order, R.id.get_username, "sara");
     }
 
     @Test
