@@ -7,6 +7,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -51,6 +52,14 @@ public class StartApp extends AppTestCase {
         snap(ShadowDialog.getLatestDialog(), "main-rules");
         ShadowDialog.getLatestDialog().dismiss();
         snap(screen, "main");
+
+        TabLayout tabs = (TabLayout) screen.findViewById(R.id.main_tabs);
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            tabs.getTabAt(i).select();
+            long until = System.currentTimeMillis() + 3000;
+            await(() -> System.currentTimeMillis() > until);
+            snap(screen, "tab-" + tabs.getTabAt(i).getText());
+        }
     }
 
     /** Waits for the screen to start the next one, and starts it. */
