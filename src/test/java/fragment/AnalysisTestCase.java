@@ -83,6 +83,8 @@ public abstract class AnalysisTestCase extends ScreenTestCase {
 
     /** Taps a row of the list as a finger would. */
     protected static void tap(RecyclerView rv, int position) {
+        // A second between taps, so two taps are never taken for a double tap.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         View child = row(rv, position).itemView;
         float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
