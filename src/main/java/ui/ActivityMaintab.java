@@ -3,17 +3,29 @@ package ui;
 import ServerAPI.SecureHttpApi;
 import ServerAPI.ServerApi;
 
+import activities.ReqInfoActivity;
+import activities.ReqInfoActivityy;
+
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import data.UserData;
+
+import fragment.InstaPlus;
+import fragment.RelationShipAnalysisFragment;
+import fragment.Sefaresh;
+import fragment.SelfUserProfileFragment;
+import fragment.Sovom;
 
 import mmz.applex.followgram.R;
 
@@ -76,11 +88,11 @@ public class ActivityMaintab extends AppCompatActivity {
     // A new fragment for the tab, or null while its part is not in the app.
     private Fragment createTabFragment(int tab) {
         switch (tab) {
-            case 0: return new fragment.RelationShipAnalysisFragment();
-            case 1: return withLayout(new fragment.Sefaresh(), fragment.Sefaresh.MEDIA_DATA_BUNDLE_Like_COIN_BOARD_LAYOUT_TAG, FRAMES[1]);
-            case 2: return new fragment.Sovom();
-            case 3: return withLayout(new fragment.InstaPlus(), fragment.InstaPlus.MEDIA_DATA_BUNDLE_LEADER_BOARD_LAYOUT_TAGG, FRAMES[3]);
-            case 4: return withLayout(new fragment.SelfUserProfileFragment(), fragment.SelfUserProfileFragment.USER_PROFILE_DATA_BUNDLE_LAYOUT_TAG, FRAMES[4]);
+            case 0: return new RelationShipAnalysisFragment();
+            case 1: return withLayout(new Sefaresh(), Sefaresh.MEDIA_DATA_BUNDLE_Like_COIN_BOARD_LAYOUT_TAG, FRAMES[1]);
+            case 2: return new Sovom();
+            case 3: return withLayout(new InstaPlus(), InstaPlus.MEDIA_DATA_BUNDLE_LEADER_BOARD_LAYOUT_TAGG, FRAMES[3]);
+            case 4: return withLayout(new SelfUserProfileFragment(), SelfUserProfileFragment.USER_PROFILE_DATA_BUNDLE_LAYOUT_TAG, FRAMES[4]);
             default:
                 return null;
         }
@@ -96,11 +108,11 @@ public class ActivityMaintab extends AppCompatActivity {
 
     // The top bar's "my orders" entry: all orders, or one kind (where an inactive order can be activated).
     public void openMyOrders(View v) {
-        new android.support.v7.app.AlertDialog.Builder(this).setItems(R.array.my_orders_options, new android.content.DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(this).setItems(R.array.my_orders_options, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(android.content.DialogInterface dialog, int which) {
-                startActivity(which == 0 ? new android.content.Intent(ActivityMaintab.this, activities.ReqInfoActivityy.class)
-                        : new android.content.Intent(ActivityMaintab.this, activities.ReqInfoActivity.class).putExtra(activities.ReqInfoActivity.MODE_KEY, which - 1));
+            public void onClick(DialogInterface dialog, int which) {
+                startActivity(which == 0 ? new Intent(ActivityMaintab.this, ReqInfoActivityy.class)
+                        : new Intent(ActivityMaintab.this, ReqInfoActivity.class).putExtra(ReqInfoActivity.MODE_KEY, which - 1));
             }
         }).show();
     }

@@ -37,6 +37,16 @@ public class UserProfileFragmentTest extends ScreenTestCase {
         RecyclerView rv = (RecyclerView) screen.findViewById(R.id.rvUserProfile);
         TabLayout tabs = (TabLayout) screen.findViewById(R.id.tlUserProfileTabs);
         await(() -> rv.getAdapter().getItemCount() >= 10);
+        // The grid pages on its own while all its rows show; the list starts once that has settled.
+        int[] count = {-1};
+        long[] since = {0};
+        await(() -> {
+            if (rv.getAdapter().getItemCount() != count[0]) {
+                count[0] = rv.getAdapter().getItemCount();
+                since[0] = System.currentTimeMillis();
+            }
+            return System.currentTimeMillis() - since[0] > 1000;
+        });
         tabs.getTabAt(1).select();
         while (rv.getAdapter().getItemCount() < 30) {
             int shown = rv.getAdapter().getItemCount();
