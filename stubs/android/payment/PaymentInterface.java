@@ -11,7 +11,6 @@ public interface PaymentInterface {
 
     void Setup(Activity activity, SetupListener listener);
 
-    /** Starts the purchase of SKU; the listener hears whether it was paid. */
     void Buy(Activity activity, String SKU, BuyListener listener);
 
     boolean handleActivityResult(int requestCode, int resultCode, Intent data);

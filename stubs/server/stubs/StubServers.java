@@ -90,9 +90,4 @@ public class StubServers {
         backend.addUser("2001", 50, 10);
         return this;
     }
-
-    public static void main(String[] args) throws IOException {
-        new StubServers().withDemoData().start();
-        System.out.println("Instagram replacement on 127.0.0.1:" + INSTAGRAM_PORT + ", backend replacement on 127.0.0.1:" + BACKEND_PORT);
-    }
 }

@@ -80,7 +80,9 @@ public class CustomOkHttpResponseHandler implements Callback {
                     @Override
                     public void run() {
                         try {
-                            responseHandler.OnFailure(response.code(), new Exception(myResponse), jsonObject);
+                            responseHandler.OnFailure(response.code(), new Exception(response.body().string()), jsonObject);
+                        } catch (IOException e) {
+                            responseHandler.OnFailure(response.code(), e, jsonObject);
                         } catch (IllegalStateException e) {
                             responseHandler.OnFailure(response.code(), e, jsonObject);
                         }

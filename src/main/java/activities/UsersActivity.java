@@ -656,7 +656,8 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
 
     /**
      * Starts a fresh analysis. load, page and the list are reset first so that paging restarts at
-     * offset 0. The progress dialog stays up until a setup method or OnFail cancels it.
+     * offset 0. The progress dialog stays up until a setup method, an empty result or OnFail
+     * cancels it.
      */
     public void fetchLikers() {
         load = true;

@@ -376,8 +376,8 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
 
     /**
      * Does nothing when Utility.isUserLimited reports a limit; LIMIT_ON_FOLLOW is always true, so
-     * only that check decides. The button shows the spinner before the request. On failure or a
-     * JSON error it goes back to the follow button.
+     * only that check decides. The button shows the spinner before the request. On failure it goes
+     * back to the follow button; on a JSON error it stays loading and is not clickable.
      */
     private void follow(final FollowViewHolder holder, final int pos, final String userId) {
         MyLog.i(TAG, ";follow");
@@ -414,7 +414,6 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
                         } catch (JSONException e) {
                             e.printStackTrace();
                             MyLog.i(TAG, ";JSONException _ OnFailure");
-                            handleUnFollowPage(holder);
                         } catch (JalraNoException e) {
                             e.printStackTrace();
                         }

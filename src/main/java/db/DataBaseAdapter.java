@@ -17,7 +17,6 @@ public class DataBaseAdapter {
     private static final String DB_NAME = "cafe_follower.db";
     private static final int DB_VERSION = 1;
 
-    // Columns in the order getUser returns them.
     public static final String TABLE_USERS = "users";
     public static final String USER_ID = "user_id";
     public static final String USERNAME = "username";

@@ -291,9 +291,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
             @Override
             public void onRefresh() {
                 // Refresh repeats the last stored query; tag refresh leaves clearing the photos to
-                // the success callback. With nothing searched yet there is nothing to repeat.
-                if ((mode == search_tag_mode ? searched_tag : searched_user) == null)
-                    mSwipeRefreshLayout.setRefreshing(false);
+                // the success callback.
                 if (mode == search_tag_mode) {
                     fetchTag(searched_tag);
                 } else {

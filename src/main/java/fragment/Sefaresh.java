@@ -189,7 +189,6 @@ public class Sefaresh extends Fragment implements View.OnClickListener
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
         getLikeOrderFragment = new GetFollowerOrderFragment();
         Bundle bundle = new Bundle();
-        // Only the page 0 fragment receives a layout argument.
         bundle.putInt("MEDIA_DATA_BUNDLE_GET_LIKE_LAYOUT_TAG", R.id.my_follow_gem_root_frame);
         getLikeOrderFragment.setArguments(bundle);
 

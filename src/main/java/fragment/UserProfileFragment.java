@@ -1531,8 +1531,8 @@ public class UserProfileFragment extends Fragment implements
                 e.printStackTrace();
                 MyLog.i(TAG, "2 userId error 2 " + e.getMessage());
             }
-            is_order_for_others_enable = getArguments() != null && getArguments().getBoolean(USER_PROFILE_IS_ORDER_FOR_OTHERS_ENABLE_TAG);
-            btn_order_follower.setVisibility(is_order_for_others_enable ? View.VISIBLE : View.GONE);
+            is_order_for_others_enable = getArguments().getBoolean(USER_PROFILE_IS_ORDER_FOR_OTHERS_ENABLE_TAG);
+            btn_order_follower.setVisibility(View.VISIBLE);
             avatarSize = getResources().getDimensionPixelSize(R.dimen.user_profile_avatar_size);
             setupRevealBackground(savedInstanceState, startingLocation);
             Picasso.with(context)
@@ -1908,7 +1908,6 @@ public class UserProfileFragment extends Fragment implements
                 @Override
                 public void OnFailure(int statusCode, Throwable throwable, JSONObject errorResponse) {
                     changeFollowBtnState(DONE_STATE);
-                    showToast();
                 }
             });
         } catch (JalraNoException e) {
@@ -1969,7 +1968,6 @@ public class UserProfileFragment extends Fragment implements
                                 changeProgressBar(DONE_STATE, DONE_STATE, View.GONE);
                             } catch (JSONException e) {
                                 e.printStackTrace();
-                                changeFollowBtnState(DONE_STATE);
                             }
                         }
 
@@ -1977,7 +1975,6 @@ public class UserProfileFragment extends Fragment implements
                         public void OnFailure(int statusCode, Throwable throwable, JSONObject errorResponse) {
                             MyLog.i(TAG, ";followUn _ OnFailure" + errorResponse);
                             changeFollowBtnState(DONE_STATE);
-                            showToast();
                         }
                     });
                 } catch (JalraNoException e) {

@@ -87,7 +87,6 @@ public class InstagramApi {
         GetUserFeed(SELF, maxId, handler);
     }
 
-    /** The posts the signed-in user has liked. */
     public void GetLikedMedia(ResponseHandler handler) throws JalraNoException {
         GetLikedMedia(null, handler);
     }
@@ -117,7 +116,6 @@ public class InstagramApi {
         GetUserTags(userId, null, handler);
     }
 
-    /** The posts userId is tagged in. */
     public void GetUserTags(String userId, String maxId, ResponseHandler handler) throws JalraNoException {
         send(newRequest(url("usertags/" + userId + "/feed/", maxId)).get(), handler);
     }

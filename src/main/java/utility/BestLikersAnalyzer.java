@@ -34,9 +34,6 @@ public class BestLikersAnalyzer {
     private ArrayList<InstagramMedia> medias = new ArrayList<>();
     private LinkedHashMap<String, InstagramUser> likers = new LinkedHashMap<>();
 
-    public BestLikersAnalyzer() {
-    }
-
     public void AnalyzeBestLikers(AnalyzeResponseHandler handler) {
         fetchPosts(null, handler);
     }

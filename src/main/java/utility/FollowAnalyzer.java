@@ -298,7 +298,7 @@ public class FollowAnalyzer {
                     public void OnFailure(int statusCode, Throwable error,
                                           JSONObject errorResponse) {
                         MyLog.i(TAG, ";;r Failure2 " + errorResponse);
-                    fail(handler);
+                        fail(handler);
                     }
                 });
             } catch (JalraNoException e) {

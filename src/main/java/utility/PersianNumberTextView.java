@@ -10,10 +10,6 @@ import android.widget.TextView;
  */
 public class PersianNumberTextView extends TextView {
 
-    public PersianNumberTextView(Context context) {
-        super(context);
-    }
-
     public PersianNumberTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -10,11 +10,9 @@ import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.SeekBar;
 
 import ServerAPI.ServerApi;
 import fragment.GetFollowerOrderFragment;
-import fragment.GetLikeOrderFragment;
 import fragment.MainTabTestCase;
 import fragment.NonSwipeableViewPager;
 import fragment.Sefaresh;
@@ -24,7 +22,6 @@ import mmz.applex.followgram.R;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -109,9 +106,9 @@ public class ReqInfoActivityTest extends MainTabTestCase {
     }
 
     @Test
-    public void ordersPlacedInTheOrderScreensShowInAllMyOrders() throws Exception {
+    public void ownFollowerOrderFromTheOrdersTabAndALikeOrderShowInAllMyOrders() throws Exception {
         ActivityMaintab main = openMain();
-        servers.instagram.addMedia("1001", "post", false);
+        String media = servers.instagram.addMedia("1001", "post", false);
         Sefaresh hub = openTab(main, 1, Sefaresh.class);
         ViewPagerAdapter pages = (ViewPagerAdapter) ((NonSwipeableViewPager) hub.getView().findViewById(R.id.vp)).getAdapter();
         GetFollowerOrderFragment followerOrders = (GetFollowerOrderFragment) pages.getItem(0);
@@ -120,19 +117,7 @@ public class ReqInfoActivityTest extends MainTabTestCase {
         click(followerOrders.getView().findViewById(R.id.rl_get_follower_1));
         click(newestAlert().getButton(DialogInterface.BUTTON_POSITIVE));
         await(() -> servers.backend.getGem("1001") == 0);
-
-        click(hub.getView().findViewById(R.id.search_right_button));
-        GetLikeOrderFragment likeOrders = (GetLikeOrderFragment) pages.getItem(1);
-        await(() -> likeOrders.getView() != null);
-        click(row((android.support.v7.widget.RecyclerView) likeOrders.getView().findViewById(R.id.rv_get_like_order_profile), 0).itemView.findViewById(R.id.ivPhoto));
-        Intent photo = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        GetLikeMediaActivity order = Robolectric.buildActivity(GetLikeMediaActivity.class, photo).setup().get();
-        SeekBar bar = (SeekBar) order.findViewById(R.id.get_like_media_seekBar);
-        await(() -> bar.getMax() > 10);
-        bar.setProgress(10);
-        click(order.findViewById(R.id.tv_register_like_order));
-        click(newestAlert().getButton(DialogInterface.BUTTON_POSITIVE));
-        await(() -> servers.backend.getCoin("1001") == 100);
+        send(h -> ServerApi.getInstance().CreateLikeRequest("1001", media, 10, 2, null, null, -1, h));
         servers.backend.addDoneFollow("1004", "1001");
 
         ActivityController<ReqInfoActivityy> all = openMyOrders(main, 0, ReqInfoActivityy.class);

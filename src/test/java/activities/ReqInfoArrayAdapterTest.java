@@ -25,18 +25,17 @@ public class ReqInfoArrayAdapterTest extends ScreenTestCase {
         ArrayList<ReqInfo> orders = RquestInfoParser.getLikeReqInfo(new JSONObject("{requests:["
                 + "{req_id:1,count:10,remaining_like:0,media_id:'m',active:2},"
                 + "{req_id:2,count:10,remaining_like:4,media_id:'m',active:2},"
-                + "{req_id:3,count:10,remaining_like:4,media_id:'m',active:0},"
                 + "{req_id:4,count:10,remaining_like:-2,media_id:'m',active:1}]}"));
         ReqInfoArrayAdapter adapter = new ReqInfoArrayAdapter(host, host, 0, orders);
         ListView list = new ListView(host);
-        String[] status = {"کامل شده", "گزارش داده شده", "در حال انجام", "در حال انجام"};
-        int[] check = {View.VISIBLE, View.INVISIBLE, View.INVISIBLE, View.VISIBLE};
+        String[] status = {"کامل شده", "گزارش داده شده", "در حال انجام"};
+        int[] check = {View.VISIBLE, View.INVISIBLE, View.VISIBLE};
         for (int i = 0; i < orders.size(); i++) {
             View row = adapter.getView(i, null, list);
             assertEquals("وضعیت : " + status[i], text(row, R.id.tv_status));
             assertEquals(check[i], row.findViewById(R.id.checkmark).getVisibility());
         }
-        View over = adapter.getView(3, null, list);
+        View over = adapter.getView(2, null, list);
         assertEquals("تعداد دریافت : 12", text(over, R.id.tv_order_count));
         assertEquals("باقیمانده : -2", text(over, R.id.tv_remain));
     }

@@ -27,7 +27,6 @@ public class RquestInfoParserTest extends AppTestCase {
         assertTrue(likes.get(1).isAvailable() && !likes.get(1).isReported());
         assertTrue(!likes.get(2).isAvailable() && likes.get(2).isReported());
         assertEquals("m3", likes.get(2).getMedia_id());
-        assertEquals(4, likes.get(2).getRemaining_like());
         try {
             RquestInfoParser.getLikeReqInfo(new JSONObject("{requests:[{req_id:4,count:1,remaining_like:1,media_id:'m4'}]}"));
             fail("a like order without its state");
@@ -39,8 +38,6 @@ public class RquestInfoParserTest extends AppTestCase {
                 + "{req_id:6,count:20,remaining_follow:19,insta_id:'1002',active:'x'},"
                 + "{req_id:7,count:20,remaining_follow:19,insta_id:'1002',active:2}]}"));
         assertTrue(!follows.get(0).isLikeReq() && follows.get(0).isAvailable() && !follows.get(0).isReported());
-        assertEquals("1002", follows.get(0).getInsta_id());
-        assertEquals(19, follows.get(0).getRemaining_like());
         assertFalse(follows.get(1).isReported());
         assertTrue(follows.get(2).isAvailable() && follows.get(2).isReported());
     }

@@ -7,10 +7,10 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.TextView;
 
 import data.UserData;
+import fragment.ScreenTestCase;
 import mmz.applex.followgram.R;
 
 import org.junit.Test;
@@ -18,17 +18,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import payment.util.MarketSpecific;
-import testing.AppTestCase;
 
-public class StoreActivityTest extends AppTestCase {
+public class StoreActivityTest extends ScreenTestCase {
 
     private StoreActivity store;
 
     private RecyclerView.ViewHolder row(int list, int position) {
-        RecyclerView rv = (RecyclerView) store.findViewById(list);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 480, 2000);
-        return rv.findViewHolderForAdapterPosition(position);
+        return row((RecyclerView) store.findViewById(list), position);
     }
 
     private String title(int list, int position) {

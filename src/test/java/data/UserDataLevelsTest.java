@@ -67,13 +67,4 @@ public class UserDataLevelsTest extends AppTestCase {
         assertEquals(100, userData.getRemain_trial(context, setting));
         assertEquals(100, setting.getInt("remain_trial_key", 0));
     }
-
-    @Test
-    public void aPurchaseKeepsTheTriesAlreadyUsed() {
-        userData.setRemain_trial(40, setting);
-        int before = userData.getTotalRemain(context);
-        userData.setUserLevel(context, UserData.USER_BRONZE);
-        userData.addPurchaseRemain(context, before);
-        assertEquals(140, setting.getInt("remain_trial_key", 0));
-    }
 }

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import activities.UsersActivity;
 import jalraNo.InstagramApi;
@@ -79,17 +76,6 @@ public abstract class AnalysisTestCase extends ScreenTestCase {
     /** Waits for the six option rows, the last showing the given lost-followers value. */
     protected static void awaitOptions(RelationShipAnalysisFragment fragment, String lost) {
         await(() -> options(fragment).getAdapter() != null && lost.equals(value(options(fragment), 5)));
-    }
-
-    /** Taps a row of the list as a finger would. */
-    protected static void tap(RecyclerView rv, int position) {
-        // A second between taps, so two taps are never taken for a double tap.
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        View child = row(rv, position).itemView;
-        float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Taps the row and opens the list screen it starts. */

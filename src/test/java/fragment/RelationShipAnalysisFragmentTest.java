@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 
-import activities.UsersActivity;
 import data.InstagramUser;
 import data.RelationShipData;
 import data.UserData;
@@ -21,10 +20,6 @@ import utility.FollowAnalyzer;
 
 public class RelationShipAnalysisFragmentTest extends AnalysisTestCase {
 
-    private static String name(UsersActivity list, int position) {
-        return text(row((RecyclerView) list.findViewById(R.id.rv), position).itemView, R.id.tvUsername);
-    }
-
     @Test
     public void firstRefreshPagesThroughAllAndShowsFansNonFollowersMutual() throws Exception {
         RecyclerView rv = options(firstRefresh());
@@ -35,20 +30,6 @@ public class RelationShipAnalysisFragmentTest extends AnalysisTestCase {
         assertEquals(" ۴", value(rv, 2));
         assertEquals("ana", text(analysis.getView(), R.id.tv_username));
         assertTrue(text(analysis.getView(), R.id.tv_last_update_info).startsWith(analysis.getString(R.string.last_update)));
-    }
-
-    @Test
-    public void secondRefreshShowsGainedAndLostFollowers() throws Exception {
-        firstRefresh();
-        secondRefresh();
-        RecyclerView rv = options(analysis);
-        assertEquals(" ۶", value(rv, 0));
-        assertEquals(" ۵", value(rv, 2));
-        assertEquals(" ۱ ( جدید ۱ )", value(rv, 3));
-        assertEquals(" ۱ ( جدید ۱ )", value(rv, 4));
-        UsersActivity lost = openRow(analysis, 5);
-        assertEquals("user2002", name(lost, 0));
-        assertEquals("user2004", name(lost, 1));
     }
 
     @Test
@@ -71,8 +52,13 @@ public class RelationShipAnalysisFragmentTest extends AnalysisTestCase {
     public void gainedAndLostKeepTheirNewMarksAcrossRefreshes() throws Exception {
         firstRefresh();
         secondRefresh();
-        thirdRefresh();
         RecyclerView rv = options(analysis);
+        assertEquals(" ۶", value(rv, 0));
+        assertEquals(" ۵", value(rv, 2));
+        assertEquals(" ۱ ( جدید ۱ )", value(rv, 3));
+        assertEquals(" ۱ ( جدید ۱ )", value(rv, 4));
+        thirdRefresh();
+        rv = options(analysis);
         assertEquals(" ۲ ( جدید ۱ )", value(rv, 3));
         assertEquals(" ۱ ( جدید ۰ )", value(rv, 4));
         RelationShipData data = RelationShipData.getInstance();

@@ -6,13 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import activities.PostActivity;
 import activities.PostsInfoActivity;
@@ -27,28 +22,13 @@ import org.robolectric.shadows.ShadowDialog;
 import payment.util.MarketSpecific;
 import ui.ActivityMaintab;
 
-public class SovomTest extends ScreenTestCase {
+public class SovomTest extends MainTabTestCase {
 
     private ActivityMaintab main;
 
-    private Sovom openTab() throws Exception {
-        signInDemo();
-        main = Robolectric.buildActivity(ActivityMaintab.class).setup().get();
-        TabLayout tabs = (TabLayout) main.findViewById(R.id.main_tabs);
-        for (int i = 0; i < tabs.getTabCount(); i++)
-            if (Integer.valueOf(2).equals(tabs.getTabAt(i).getTag()))
-                tabs.getTabAt(i).select();
-        return top(2, Sovom.class);
-    }
-
-    /** Taps a row as a finger would: the rows are read by the fragment's RecyclerTouchListener. */
-    static void tap(RecyclerView list, int position) {
-        View row = row(list, position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+    private Sovom openSovom() throws Exception {
+        main = openMain();
+        return openTab(main, 2, Sovom.class);
     }
 
     private Intent started() {
@@ -61,7 +41,7 @@ public class SovomTest extends ScreenTestCase {
 
     @Test
     public void lockedAnalysisOffersTheStore() throws Exception {
-        Sovom sovom = openTab();
+        Sovom sovom = openSovom();
         tap(list(sovom, R.id.rv_liker), 0);
         AlertDialog dialog = null;
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
@@ -75,7 +55,7 @@ public class SovomTest extends ScreenTestCase {
 
     @Test
     public void purchasedLevelsOpenTheirScreens() throws Exception {
-        Sovom sovom = openTab();
+        Sovom sovom = openSovom();
         tap(list(sovom, R.id.rv_post), 0);
         assertEquals(PostsInfoActivity.class.getName(), started().getComponent().getClassName());
 

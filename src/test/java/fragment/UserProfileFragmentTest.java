@@ -86,7 +86,7 @@ public class UserProfileFragmentTest extends ScreenTestCase {
         data.UserData.getInstance().setAccessToken("expired");
         click(failing);
         click(((AlertDialog) awaitDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        await(() -> failing.getVisibility() == View.VISIBLE && ShadowToast.shownToastCount() == 1);
+        await(() -> failing.getVisibility() == View.VISIBLE);
     }
 
     @Test

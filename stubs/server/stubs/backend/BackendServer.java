@@ -50,14 +50,14 @@ public class BackendServer {
     }
 
     static class LikeOrder {
-        String id, owner, mediaId, imageUrl, caption;
+        String id, owner, mediaId, caption;
         long count, remaining;
         int male, active = ACTIVE;
     }
 
     private static final int REFUND_GEMS = 2;
-    // An order's "active": offered to others, inactive (waits for its buyer to activate it), reported.
-    public static final int INACTIVE = 0, ACTIVE = 1, REPORTED = 2;
+    // An order's "active": inactive (waits for its buyer to activate it), offered to others; 2 is reported.
+    public static final int INACTIVE = 0, ACTIVE = 1;
 
     private final HttpServer server;
     private final String igSigKey;
@@ -167,7 +167,7 @@ public class BackendServer {
             }
     }
 
-    /** Sets an order's state (INACTIVE, ACTIVE or REPORTED), as the backend does when others cannot do it. */
+    /** Sets an order's state (INACTIVE, ACTIVE or 2, reported), as the backend does when others cannot do it. */
     public synchronized void setOrderActive(String reqId, int active) {
         if (orders.containsKey(reqId))
             orders.get(reqId).active = active;
@@ -273,7 +273,6 @@ public class BackendServer {
         order.id = String.valueOf(nextId++);
         order.owner = instaId;
         order.mediaId = body.getString("media_id");
-        order.imageUrl = body.optString("image_url", null);
         order.count = order.remaining = count;
         order.male = body.optInt("male", -1);
         order.caption = body.optString("caption", null);
@@ -321,14 +320,14 @@ public class BackendServer {
         return new JSONObject().put("req_id", Integer.parseInt(id)).put("active", ACTIVE);
     }
 
-    // ---- promo lists: GET /cafe/instafollow.php?action=read (7 lists), /cafe/list2.php?action=read (2 lists), /cafe/<image> ----
+    // ---- promo lists: GET /cafe/instafollow.php?action=read (7 lists), /cafe/<image> ----
 
     private final Map<String, JSONArray[]> promoLists = new HashMap<>();
     private final Map<String, byte[]> promoImages = new HashMap<>();
 
     private JSONArray[] promoLists(String file) {
         if (!promoLists.containsKey(file)) {
-            JSONArray[] lists = new JSONArray[file.equals("list2.php") ? 2 : 7];
+            JSONArray[] lists = new JSONArray[7];
             for (int i = 0; i < lists.length; i++)
                 lists[i] = new JSONArray();
             promoLists.put(file, lists);
@@ -352,16 +351,6 @@ public class BackendServer {
         promoLists("instafollow.php")[list].put(promoItem("image", image, "bazar", bazar, "url", url, "action", action));
     }
 
-    /** An app of instafollow.php list 1, 3, 4 or 6. */
-    public synchronized void addPromoApp(int list, String icon, String name, String bazar, String url, int price, int action) {
-        promoLists("instafollow.php")[list].put(promoItem("icon", icon, "name", name, "bazar", bazar, "url", url, "price", price, "action", action));
-    }
-
-    /** An app of list2.php list 0 or 1. */
-    public synchronized void addListApp(int list, String icon, String name, int rating, String bazar, String url, int price, int action) {
-        promoLists("list2.php")[list].put(promoItem("icon", icon, "name", name, "rating", rating, "bazar", bazar, "url", url, "price", price, "action", action));
-    }
-
     /** An image the lists name, served at /cafe/<name>. */
     public synchronized void addPromoImage(String name, byte[] png) {
         promoImages.put(name, png);
@@ -372,7 +361,7 @@ public class BackendServer {
         byte[] bytes = null;
         String type = "application/json; charset=utf-8";
         synchronized (this) {
-            if ((file.equals("instafollow.php") || file.equals("list2.php")) && "action=read".equals(exchange.getRequestURI().getQuery())) {
+            if (file.equals("instafollow.php") && "action=read".equals(exchange.getRequestURI().getQuery())) {
                 JSONArray all = new JSONArray();
                 for (JSONArray list : promoLists(file))
                     all.put(list);

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 /**
  * Replacement for Instagram used by tests and the demo: the web sign-in page and the private API
  * (api/v1/...), backed by in-memory users, sessions, a follow graph with private accounts, pending
- * requests and blocks, and posts with likes, comments, user tags, hashtags and a location. Lists
+ * requests and blocks, and posts with likes, comments, user tags and hashtags. Lists
  * come in pages of PAGE_SIZE; a page's last id is the cursor ("max_id") for the next one. Profile
  * pictures and post images are plain generated PNGs. Each endpoint is one route (method + path
  * pattern) added in the constructor; "self" as a user id in a path means the signed-in user.
@@ -55,7 +55,7 @@ public class InstagramServer {
     }
 
     private static class Media {
-        String id, ownerId, caption, location;
+        String id, ownerId, caption;
         boolean video;
         long takenAt;
         Set<String> likers = new LinkedHashSet<>();
@@ -73,7 +73,6 @@ public class InstagramServer {
         Matcher path;
         Map<String, String> params = new HashMap<>();
         String self;
-        JSONObject signed;
     }
 
     private interface Endpoint {
@@ -175,10 +174,6 @@ public class InstagramServer {
         users.get(id).externalUrl = externalUrl;
     }
 
-    public synchronized boolean isPrivate(String id) {
-        return users.get(id).isPrivate;
-    }
-
     /** blockerId blocks blockedId: follows and requests between them end, and neither sees the other's posts. */
     public synchronized void block(String blockerId, String blockedId) {
         unfollow(blockerId, blockedId);
@@ -196,10 +191,6 @@ public class InstagramServer {
         media.takenAt = System.currentTimeMillis() / 1000;
         medias.put(media.id, media);
         return media.id;
-    }
-
-    public synchronized void setLocation(String mediaId, String name) {
-        medias.get(mediaId).location = name;
     }
 
     public synchronized void like(String userId, String mediaId) {
@@ -566,7 +557,7 @@ public class InstagramServer {
                 .put("external_url", user.externalUrl);
     }
 
-    // media_type 1 image, 2 video; candidates largest first; caption, location and usertags only when set.
+    // media_type 1 image, 2 video; candidates largest first; caption and usertags only when set.
     private JSONObject mediaJson(Call call, Media media) throws JSONException {
         JSONArray candidates = new JSONArray();
         for (int size : IMAGE_SIZES)
@@ -589,8 +580,6 @@ public class InstagramServer {
                     .put("url", base(call) + "/media-files/" + media.id + ".mp4").put("width", 640).put("height", 640)));
         if (media.caption != null && media.caption.length() > 0)
             json.put("caption", new JSONObject().put("text", media.caption));
-        if (media.location != null)
-            json.put("location", new JSONObject().put("name", media.location));
         if (!media.tagged.isEmpty()) {
             JSONArray in = new JSONArray();
             for (int i = 0; i < media.tagged.size(); i++)
@@ -666,8 +655,7 @@ public class InstagramServer {
                 }
             }
             if (route.signed) {
-                call.signed = checkSignature(call.params.get("signed_body"));
-                if (call.signed == null) {
+                if (checkSignature(call.params.get("signed_body")) == null) {
                     sendJson(call, 400, fail("signature invalid"));
                     return;
                 }

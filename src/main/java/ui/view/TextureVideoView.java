@@ -48,8 +48,6 @@ public class TextureVideoView extends TextureView implements TextureView.Surface
     private MediaState state = MediaState.INIT;
     private OnStateChangeListener listener;
     private final Handler handler = new Handler();
-
-    // While playing, the position is reported every 200 ms.
     private final Runnable progress = new Runnable() {
         @Override
         public void run() {

@@ -43,14 +43,12 @@ public class GetRawData {
 
     public class DownloadRawData extends AsyncTask<String, Void, String> {
 
-        /** Stores the text, or FAILED when nothing came (null webData). */
         @Override
         protected void onPostExecute(String webData) {
             mData = webData;
             mDownloadStatus = webData == null ? DownloadStatus.FAILED : DownloadStatus.OK;
         }
 
-        /** GETs params[0]; returns the body, or null on any error or non-200 reply. */
         @Override
         protected String doInBackground(String... params) {
             HttpURLConnection connection = null;
