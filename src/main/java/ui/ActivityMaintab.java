@@ -70,10 +70,8 @@ public class ActivityMaintab extends AppCompatActivity {
             }
         });
         for (int i = 0; i < FRAMES.length; i++)
-            if (createTabFragment(i) != null)
-                tabs.addTab(tabs.newTab().setText(TITLES[i]).setTag(i), false);
-        if (tabs.getTabCount() > 0)
-            tabs.getTabAt(0).select();
+            tabs.addTab(tabs.newTab().setText(TITLES[i]).setTag(i), false);
+        tabs.getTabAt(0).select();
         loadSelfUser();
     }
 
@@ -85,7 +83,7 @@ public class ActivityMaintab extends AppCompatActivity {
             userData.pushFragments(FRAMES[tab], getSupportFragmentManager(), tab, createTabFragment(tab), false, true);
     }
 
-    // A new fragment for the tab, or null while its part is not in the app.
+    // A new fragment for the tab.
     private Fragment createTabFragment(int tab) {
         switch (tab) {
             case 0: return new RelationShipAnalysisFragment();
