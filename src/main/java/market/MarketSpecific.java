@@ -14,18 +14,15 @@ public class MarketSpecific {
 
     /** The market's page for rating and commenting on the app. */
     public static void EditAppInMarket(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_EDIT, Uri.parse("bazaar://details?id=" + activity.getPackageName()));
-        intent.setPackage(MARKET_PACKAGE);
-        try {
-            activity.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("https://cafebazaar.ir/app/" + activity.getPackageName())));
-        }
+        open(activity, Intent.ACTION_EDIT);
     }
 
     public static void OpenAppInMarket(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("bazaar://details?id=" + activity.getPackageName()));
+        open(activity, Intent.ACTION_VIEW);
+    }
+
+    private static void open(Activity activity, String action) {
+        Intent intent = new Intent(action, Uri.parse("bazaar://details?id=" + activity.getPackageName()));
         intent.setPackage(MARKET_PACKAGE);
         try {
             activity.startActivity(intent);
