@@ -391,6 +391,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
                     @Override
                     public void OnSuccess(JSONObject response) {
                         MyLog.i(TAG, ";follow _ OnSuccess" + response);
+                        UserData.getInstance().setReduceRemain_trial(activity.getSharedPreferences("setting", Context.MODE_PRIVATE));
                         // All three cached values are replaced from friendship_status; if any key
                         // is missing, setRelationStatus and the redraw are both skipped.
                         boolean outgoing_request = users.get(pos).isOutgoing_request();
@@ -485,6 +486,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
                     @Override
                     public void OnSuccess(JSONObject response) {
                         MyLog.i(TAG, ";followUn _ OnSuccess" + response);
+                        UserData.getInstance().setReduceRemain_trial(activity.getSharedPreferences("setting", Context.MODE_PRIVATE));
 
                         boolean outgoing_request = users.get(pos).isOutgoing_request();
                         boolean incoming_request = users.get(pos).isIncoming_request();

@@ -51,6 +51,8 @@ import org.json.JSONObject;
 
 import parser.UserParser;
 
+import ui.ActivityMaintab;
+
 import utility.MyLog;
 import utility.PersianNumberTextView;
 import utility.Utility;
@@ -536,6 +538,8 @@ public class GetFollowerOrderFragment extends Fragment implements CompoundButton
         btn_get_follower_count.setText(String.valueOf(user.getFollowByCount()));
         setGemCounts();
         tv_followers_count.setText(user.getFollowByCount());
+        if (activity instanceof ActivityMaintab)
+            ((ActivityMaintab) activity).showBalance();
     }
 
     private void setGemCounts() {

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.design.widget.NavigationView;
 import android.support.v4.app.Fragment;
@@ -144,6 +145,11 @@ public class Sovom extends Fragment {
             MyLog.d(";rel", "RelationShipData.isNull() rr " + RelationShipData.isNull());
             RelationShipData.BuildInstance(gained_follower, gained_following, lost_follower, fans, non_followers, mutual);
         }
+
+        SharedPreferences setting = getActivity().getSharedPreferences("setting", 0);
+        tv_last_update_info.setText(userData.getLastUpdateText(getActivity(), setting));
+        tv_last_update_likers_info.setText(userData.getLastUpdateTextLike(getActivity(), setting));
+        tv_last_update_post_info.setText(userData.getLastUpdateTextPost(getActivity(), setting));
 
         // Users with USER_ALL have every feature, so the buy entry is hidden for them.
         if(UserData.getInstance().isUserHasLikeLevel(getActivity(), "USER_ALL")){

@@ -146,6 +146,14 @@ public class ActivityMaintab extends AppCompatActivity {
         tvGem.setText(Utility.toPersianNumber(userData.getUser_gem() + " " + getString(R.string.gems)));
     }
 
+    // Back from a screen that may have spent or refunded coins or gems.
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (userData.getSelf_user() != null)
+            showBalance();
+    }
+
     @Override
     public void onBackPressed() {
         int tab = UserData.currentTab;

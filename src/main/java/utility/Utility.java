@@ -813,12 +813,12 @@ public class Utility {
     }
 
     /**
-     * True when the user is not premium and has fewer than 1 trial left.
+     * True when the user is premium or has fewer than 1 trial left.
      */
     public static boolean isUserLimited(Activity activity, UserData userData) {
         boolean limited;
         UserData user = UserData.getInstance();
-        limited = !user.IsPremium() && user.getRemain_trial(activity.getApplicationContext(), activity.getSharedPreferences("setting", Context.MODE_PRIVATE)) < 1;
+        limited = user.IsPremium() || user.getRemain_trial(activity.getApplicationContext(), activity.getSharedPreferences("setting", Context.MODE_PRIVATE)) < 1;
         return limited;
     }
 

@@ -160,8 +160,10 @@ public class StartUpTest extends AppTestCase {
         servers.backend.addDoneFollow("1001", "1004");
         servers.instagram.unfollow("1001", "1004");
         signIn("demo", "demo");
-        Robolectric.buildActivity(ActivityMaintab.class).setup();
+        ActivityMaintab main = Robolectric.buildActivity(ActivityMaintab.class).setup().get();
         await(() -> servers.backend.getGem("1001") == 38 && UserData.getInstance().getUser_gem() == 38);
+        TextView gems = (TextView) main.findViewById(R.id.tv_gem_count);
+        await(() -> gems.getText().toString().startsWith("۳۸"));
         assertEquals(1, servers.backend.getRefundedCount("1004"));
         // The analysis tab shows its own progress dialogs meanwhile, so the refund notice is looked for among all shown.
         await(() -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing()

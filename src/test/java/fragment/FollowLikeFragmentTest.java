@@ -1,10 +1,15 @@
 package fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import data.UserData;
 
 import mmz.applex.followgram.R;
 
@@ -33,7 +38,6 @@ public class FollowLikeFragmentTest extends ScreenTestCase {
         assertEquals("Fan 21", text(fan.itemView, R.id.tvName));
         String follow = RuntimeEnvironment.getApplication().getString(R.string.follow);
         await(() -> follow.equals(text(fan.itemView, R.id.btn_follow)));
-        data.UserData.getInstance().SetPremiumState(true);
         click(fan.itemView.findViewById(R.id.btn_follow));
         await(() -> servers.instagram.isFollowing("1001", "2021"));
 
@@ -41,5 +45,32 @@ public class FollowLikeFragmentTest extends ScreenTestCase {
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("http://instagram.com/_u/fan21", open.getDataString());
         assertEquals("com.instagram.android", open.getPackage());
+    }
+
+    @Test
+    public void eachFollowUsesATryAndWithNoneLeftAFollowDoesNothing() throws Exception {
+        signInDemo();
+        for (String id : new String[]{"2010", "2011"}) {
+            servers.instagram.addUser(id, "fan" + id, "Fan", "x", false);
+            servers.instagram.follow(id, "1004");
+        }
+        UserProfileFragment profile = openProfile("1004", false);
+        awaitText(profile.getView(), R.id.tv_user_profile_followe_by, "2");
+        click(profile.getView().findViewById(R.id.btn_user_profile_followers));
+        RecyclerView list = (RecyclerView) top(9, FollowLikeFragment.class).getView().findViewById(R.id.rvFollow);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        View first = row(list, 0).itemView, second = row(list, 1).itemView;
+        String follow = string(R.string.follow);
+        await(() -> follow.equals(text(first, R.id.btn_follow)) && follow.equals(text(second, R.id.btn_follow)));
+        SharedPreferences setting = RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0);
+        UserData user = UserData.getInstance();
+
+        click(first.findViewById(R.id.btn_follow));
+        await(() -> servers.instagram.isFollowing("1001", "2010"));
+        await(() -> user.getRemain_trial(RuntimeEnvironment.getApplication(), setting) == 99);
+        user.setRemain_trial(0, setting);
+        click(second.findViewById(R.id.btn_follow));
+        assertEquals(follow, text(second, R.id.btn_follow));
+        assertFalse(servers.instagram.isFollowing("1001", "2011"));
     }
 }

@@ -7,15 +7,19 @@ import android.widget.TextView;
 import mmz.applex.followgram.R;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import ui.ActivityMaintab;
 
 /** Opens the main screen as the signed-in demo user (balance shown) and switches its tabs as a user taps them. */
 public abstract class MainTabTestCase extends ScreenTestCase {
 
+    protected ActivityController<ActivityMaintab> mainScreen;
+
     protected ActivityMaintab openMain() throws Exception {
         signInDemo();
-        ActivityMaintab main = Robolectric.buildActivity(ActivityMaintab.class).setup().get();
+        mainScreen = Robolectric.buildActivity(ActivityMaintab.class).setup();
+        ActivityMaintab main = mainScreen.get();
         TextView coins = (TextView) main.findViewById(R.id.tv_coin_count);
         await(() -> coins.getText().length() > 0);
         return main;

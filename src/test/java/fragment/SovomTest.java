@@ -1,7 +1,9 @@
 package fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import payment.util.MarketSpecific;
 import ui.ActivityMaintab;
+import utility.Utility;
 
 public class SovomTest extends MainTabTestCase {
 
@@ -79,5 +82,20 @@ public class SovomTest extends MainTabTestCase {
         tap(list(sovom, R.id.rv_post), 2);
         tap(list(sovom, R.id.rv_liker), 3);
         assertNull(started());
+    }
+
+    @Test
+    public void tabSaysWhenThePostAnalysisLastRan() throws Exception {
+        Sovom sovom = openSovom();
+        servers.instagram.addMedia("1001", "post", false);
+        String ran = Utility.toPersianNumber(main.getString(R.string.last_update));
+        assertFalse(text(sovom.getView(), R.id.tv_last_update_post_info).startsWith(ran));
+        tap(list(sovom, R.id.rv_post), 0);
+        PostsInfoActivity posts = Robolectric.buildActivity(PostsInfoActivity.class, started()).setup().get();
+        click(posts.findViewById(R.id.iv_refresh));
+        await(() -> ((RecyclerView) posts.findViewById(R.id.rv)).getAdapter() != null);
+        mainScreen.pause().resume();
+        assertTrue(text(sovom.getView(), R.id.tv_last_update_post_info).startsWith(ran));
+        assertFalse(text(sovom.getView(), R.id.tv_last_update_liker_info).startsWith(ran));
     }
 }

@@ -21,6 +21,8 @@ import org.json.JSONObject;
 
 import parser.MultipleFriendStatusParser;
 
+import ui.ActivityMaintab;
+
 import utility.MyLog;
 
 /**
@@ -196,6 +198,8 @@ public class ReqDoneHandle {
                     // A missing "gem" throws after the dialog is already shown, leaving the stored
                     // balance unchanged.
                     UserData.getInstance().setUser_gem(response.getInt("gem"));
+                    if (activity instanceof ActivityMaintab)
+                        ((ActivityMaintab) activity).showBalance();
                 } catch (JSONException e)
                 {
                     e.printStackTrace();
