@@ -44,20 +44,20 @@ public class StubServers {
         instagram.follow("1001", "1002");
         instagram.follow("1004", "1001");
         backend.addUser("1001", 120, 40);
-        backend.addPromoImage("slide_app.png", solidPng(0x2d5d82));
-        backend.addPromoImage("slide_url.png", solidPng(0xf57c00));
-        backend.addPromoImage("slide_tab.png", solidPng(0x388e3c));
+        backend.addPromoImage("slide_app.png", solidPng(64, 32, 0x2d5d82));
+        backend.addPromoImage("slide_url.png", solidPng(64, 32, 0xf57c00));
+        backend.addPromoImage("slide_tab.png", solidPng(64, 32, 0x388e3c));
         backend.addPromoSlide(0, "slide_tab.png", "", "http://www.appvendor.example/offers", 2);
         backend.addPromoSlide(0, "slide_url.png", "", "http://www.appvendor.example/news", 1);
         backend.addPromoSlide(0, "slide_app.png", "com.ait.instaanalyzer", "", 0);
         return this;
     }
 
-    /** A small one-colour PNG, for the promo images. */
-    public static byte[] solidPng(int rgb) {
-        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 32, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int x = 0; x < 64; x++)
-            for (int y = 0; y < 32; y++)
+    /** A one-colour PNG, for the promo images and Instagram's pictures. */
+    public static byte[] solidPng(int width, int height, int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < width; x++)
+            for (int y = 0; y < height; y++)
                 image.setRGB(x, y, rgb);
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try {

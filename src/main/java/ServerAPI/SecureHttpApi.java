@@ -13,7 +13,7 @@ import okhttp3.RequestBody;
 import org.json.JSONObject;
 
 /**
- * HTTP layer for the app's backend (written from its callers): asynchronous OkHttp JSON POSTs to
+ * HTTP layer for the app's backend: asynchronous OkHttp JSON POSTs to
  * R.string.server_base_url + path. The signed-in user goes in the X-Insta-Id header; replies come
  * back on the main thread through CustomOkHttpResponseHandler.
  */

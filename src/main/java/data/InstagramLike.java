@@ -1,8 +1,7 @@
 package data;
 
 /**
- * A user who liked a post, as a leaderboard row shows it. Nothing in the app fills one yet, so
- * only the getters the rows read exist.
+ * A user who liked a post, as a leaderboard row shows it, with the getters the rows read.
  */
 public class InstagramLike {
 

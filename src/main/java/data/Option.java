@@ -1,7 +1,7 @@
 package data;
 
 /**
- * One row of an option list (written from its callers): a name, an optional value (null = none)
+ * One row of an option list: a name, an optional value (null = none)
  * and whether the row is highlighted as new.
  */
 public class Option {

@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import utility.FollowAnalyzer;
 
 /**
- * The result of one follower analysis (written from its callers), carried from the background
+ * The result of one follower analysis, carried from the background
  * task to the main thread together with the handler that gets it. On a first run only the three
  * relation lists are set.
  */

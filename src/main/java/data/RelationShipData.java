@@ -3,7 +3,7 @@ package data;
 import java.util.ArrayList;
 
 /**
- * The lists of the last follower analysis (written from its callers), shared between the
+ * The lists of the last follower analysis, shared between the
  * analysis screen that builds them and the list screens that show them. getInstance is null
  * until BuildInstance runs.
  */

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /**
- * The app's local SQLite store (written from its callers). It keeps cached Instagram users (with
+ * The app's local SQLite store. It keeps cached Instagram users (with
  * the likes counted by the like analysis) and the follower analysis's followers and followings; a
  * caller opens it, queries, and closes it again. New tables go into onCreate with a higher
  * DB_VERSION.

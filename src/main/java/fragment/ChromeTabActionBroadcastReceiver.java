@@ -11,7 +11,7 @@ import android.widget.Toast;
 import mmz.applex.followgram.R;
 
 /**
- * Gets the taps on a Custom Tab's menu items and action button (written from its callers); the
+ * Gets the taps on a Custom Tab's menu items and action button; the
  * tab sends the page's URL as the intent data. Source 1 copies the link, 2 shares it, 3 (the
  * action button) opens it in the browser.
  */

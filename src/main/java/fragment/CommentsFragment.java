@@ -29,7 +29,7 @@ import org.json.JSONObject;
 import utility.CircleTransform;
 
 /**
- * A post's comments (written from its callers): the caption from the arguments at the top, then
+ * A post's comments: the caption from the arguments at the top, then
  * the comments Instagram returns for the media id.
  */
 public class CommentsFragment extends Fragment {

@@ -6,7 +6,7 @@ import android.support.customtabs.CustomTabsClient;
 import android.support.customtabs.CustomTabsIntent;
 
 /**
- * Opens a page in a Custom Tab (written from its callers). When no installed browser offers
+ * Opens a page in a Custom Tab. When no installed browser offers
  * Custom Tabs, the caller's fallback opens it instead.
  */
 public class CustomTabActivityHelper {

@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Written for the missing class: the pager adapter of the single-page screens, one page per
+ * The pager adapter of the single-page screens, one page per
  * fragment in the given list.
  */
 public class MyPagerAdapter extends FragmentPagerAdapter {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 
 /**
- * Written for the missing class: a ViewPager that ignores swipes, so its pages change only
+ * A ViewPager that ignores swipes, so its pages change only
  * through setCurrentItem (the tab buttons of the order screens).
  */
 public class NonSwipeableViewPager extends ViewPager {

@@ -11,7 +11,7 @@ import data.UserData;
 import mmz.applex.followgram.R;
 
 /**
- * Written for the missing class: the page of FanActivity. It holds the frame my_fans_root_frame
+ * The page of FanActivity. It holds the frame my_fans_root_frame
  * and puts the fans list (a UsersFragment) on UserData stack 5; the activity's back handling pops
  * that stack into the same frame.
  */

@@ -11,7 +11,7 @@ import data.UserData;
 import mmz.applex.followgram.R;
 
 /**
- * Written for the missing class: the page of LikedActivity. It holds the frame my_liked_root_frame
+ * The page of LikedActivity. It holds the frame my_liked_root_frame
  * and puts the liked posts (a LikedFragment) on UserData stack 6; the activity's back handling
  * pops that stack into the same frame.
  */

@@ -11,7 +11,7 @@ import data.UserData;
 import mmz.applex.followgram.R;
 
 /**
- * Written for the missing class: the page of SearchAndPopularActivity. It holds the frame
+ * The page of SearchAndPopularActivity. It holds the frame
  * my_popular_root_frame and puts the first SearchFragment on UserData stack 9; the activity's back
  * handling pops that stack into the same frame.
  */

@@ -7,12 +7,11 @@ import android.support.v4.app.FragmentPagerAdapter;
 import java.util.ArrayList;
 
 /**
- * Written for the missing class: the pager adapter of the order screens, one page per fragment
- * added with addFrag, in the order added.
+ * The pager adapter of the order screens, one page per fragment added with addFrag, in the
+ * order added; the title is not shown.
  */
 public class ViewPagerAdapter extends FragmentPagerAdapter {
     private final ArrayList<Fragment> fragments = new ArrayList<>();
-    private final ArrayList<String> titles = new ArrayList<>();
 
     public ViewPagerAdapter(FragmentManager fm) {
         super(fm);
@@ -20,7 +19,6 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     public void addFrag(Fragment fragment, String title) {
         fragments.add(fragment);
-        titles.add(title);
     }
 
     @Override
@@ -31,10 +29,5 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
     @Override
     public int getCount() {
         return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return titles.get(position);
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * Shows the page in extra "extra.url" inside the app (written from its callers); the fallback when
+ * Shows the page in extra "extra.url" inside the app; the fallback when
  * no browser offers Custom Tabs. Links open in the same view.
  */
 public class WebViewActivity extends AppCompatActivity {

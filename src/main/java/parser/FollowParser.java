@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import data.InstagramUser;
 
 /**
- * Reads the "users" array of a followers or followings page (written from its callers); each item
+ * Reads the "users" array of a followers or followings page; each item
  * is a user object as UserParser reads it.
  */
 public class FollowParser {

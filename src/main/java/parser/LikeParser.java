@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import data.InstagramUser;
 
 /**
- * Reads the "users" of a media likers reply (written from its callers); each item is a user
+ * Reads the "users" of a media likers reply; each item is a user
  * object as UserParser reads it. A reply without users gives an empty list.
  */
 public class LikeParser {

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import org.json.JSONObject;
 
 /**
- * Written for the missing class: unfollows the users of a list one after another on Instagram
+ * Unfollows the users of a list one after another on Instagram
  * and redraws each row's follow button from the reply. It reports onSuccess once the whole list is
  * done, onFail at the first unfollow that fails, and stops silently if the screen closes.
  */

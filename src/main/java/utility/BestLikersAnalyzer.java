@@ -18,7 +18,7 @@ import parser.MediasParser;
 import parser.UserParser;
 
 /**
- * Written for the missing class: reads every post of the signed-in account (all feed pages), then
+ * Reads every post of the signed-in account (all feed pages), then
  * the likers of each post, and reports each liker once with the number of posts they liked, most
  * likes first. Any failed request ends the run with OnFail.
  */

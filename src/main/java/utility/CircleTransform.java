@@ -8,7 +8,7 @@ import android.graphics.Paint;
 import com.squareup.picasso.Transformation;
 
 /**
- * Picasso transformation (written from its callers) that crops an image to a centred circle, for
+ * Picasso transformation that crops an image to a centred circle, for
  * avatars in user lists.
  */
 public class CircleTransform implements Transformation {

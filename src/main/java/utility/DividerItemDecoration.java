@@ -10,7 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 /**
- * RecyclerView decoration (written from its callers) that draws the theme's list divider after
+ * RecyclerView decoration that draws the theme's list divider after
  * every item, below it for a VERTICAL list and to its right for a HORIZONTAL one.
  */
 public class DividerItemDecoration extends RecyclerView.ItemDecoration {

@@ -9,7 +9,7 @@ import jalraNo.InstagramApi;
 import jalraNo.JalraNoException;
 
 /**
- * Follows the app's own Instagram accounts for the signed-in user (written from its callers), one
+ * Follows the app's own Instagram accounts for the signed-in user, one
  * after the other, and marks it done once all follows went through. onFinished is called in every
  * case, so the caller goes on. These are the ids the analysis screen leaves out of the
  * non-followers count.

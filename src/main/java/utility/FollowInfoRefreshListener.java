@@ -12,7 +12,7 @@ import jalraNo.JalraNoException;
 import parser.UserParser;
 
 /**
- * The refresh button of the analysis screen (written from its callers): reloads the signed-in
+ * The refresh button of the analysis screen: reloads the signed-in
  * user (the counts size the progress bar), reports it through onStart, then runs the follower
  * analysis with the screen's handler. A failed load ends in onFail.
  */

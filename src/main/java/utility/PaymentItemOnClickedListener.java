@@ -6,7 +6,7 @@ import android.view.View;
 import payment.PaymentInterface;
 
 /**
- * Buy button of a store row (written from its callers): starts the purchase of the row's SKU, and
+ * Buy button of a store row: starts the purchase of the row's SKU, and
  * PaymentBuyFinishedListener unlocks what was paid for.
  */
 public class PaymentItemOnClickedListener implements View.OnClickListener {

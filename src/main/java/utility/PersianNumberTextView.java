@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 /**
- * A TextView (written from its callers) that shows the digits of its text in Persian form, so
+ * A TextView that shows the digits of its text in Persian form, so
  * counts and prices set as plain numbers read like the rest of the Persian UI.
  */
 public class PersianNumberTextView extends TextView {

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Written for the missing class: turns taps and long presses on a RecyclerView's rows into
+ * Turns taps and long presses on a RecyclerView's rows into
  * ClickListener calls with the row view and its adapter position. Touches keep reaching the rows.
  */
 public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {

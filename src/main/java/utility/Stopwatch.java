@@ -1,7 +1,7 @@
 package utility;
 
 /**
- * Measures one span of time in milliseconds (written from its callers): start, stop, then read
+ * Measures one span of time in milliseconds: start, stop, then read
  * the elapsed time. Used only for timing log lines.
  */
 public class Stopwatch {

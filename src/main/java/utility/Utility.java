@@ -103,7 +103,7 @@ public class Utility {
                 Toast.makeText(activity, activity.getResources().getString(R.string.Download_START), Toast.LENGTH_SHORT).show();
                 Toast.makeText(activity, activity.getResources().getString(R.string.Download_START), Toast.LENGTH_SHORT).show();
                 // "png" files go under images and every other type under videos. For example,
-                // fileName "a" with type "mp4" lands at /CafeFollower/videos/a.mp4.
+                // fileName "a" with type "mp4" lands at Download/CafeFollower/videos/a.mp4.
                 String path = "videos";
                 if (type.equals("png"))
                     path = "images";
@@ -111,8 +111,8 @@ public class Utility {
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 File folder = new File(Environment.getExternalStorageDirectory() + "/" + CAFE_FOLLOWER);
                 File folder2 = new File(folder.getAbsolutePath() + "/" + path);
-                // Both folder levels are created up front. The destination set below points into
-                // the same CafeFollower/path directory.
+                // Both folder levels are created up front, under the storage root. The destination
+                // set below is the CafeFollower/path directory under the Downloads folder.
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }

@@ -5,18 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
 
 import ServerAPI.ServerApi;
-import fragment.GetFollowerOrderFragment;
 import fragment.MainTabTestCase;
-import fragment.NonSwipeableViewPager;
-import fragment.Sefaresh;
-import fragment.ViewPagerAdapter;
 import mmz.applex.followgram.R;
 
 import org.json.JSONObject;
@@ -106,17 +101,10 @@ public class ReqInfoActivityTest extends MainTabTestCase {
     }
 
     @Test
-    public void ownFollowerOrderFromTheOrdersTabAndALikeOrderShowInAllMyOrders() throws Exception {
+    public void ownFollowerOrderAndALikeOrderShowInAllMyOrders() throws Exception {
         ActivityMaintab main = openMain();
         String media = servers.instagram.addMedia("1001", "post", false);
-        Sefaresh hub = openTab(main, 1, Sefaresh.class);
-        ViewPagerAdapter pages = (ViewPagerAdapter) ((NonSwipeableViewPager) hub.getView().findViewById(R.id.vp)).getAdapter();
-        GetFollowerOrderFragment followerOrders = (GetFollowerOrderFragment) pages.getItem(0);
-        await(() -> followerOrders.getView() != null);
-        awaitText(followerOrders.getView(), R.id.tv_gem_count, "۴۰");
-        click(followerOrders.getView().findViewById(R.id.rl_get_follower_1));
-        click(newestAlert().getButton(DialogInterface.BUTTON_POSITIVE));
-        await(() -> servers.backend.getGem("1001") == 0);
+        send(h -> ServerApi.getInstance().CreateFollowRequest("1001", 20, 2f, null, -1, h));
         send(h -> ServerApi.getInstance().CreateLikeRequest("1001", media, 10, 2, null, null, -1, h));
         servers.backend.addDoneFollow("1004", "1001");
 

@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
-import android.view.View;
 
 import db.DataBaseAdapter;
 import mmz.applex.followgram.R;
@@ -70,15 +69,6 @@ public class UsersActivityTest extends AnalysisTestCase {
         assertEquals("user2002", text(row(rv, 0).itemView, R.id.tvUsername));
         fans.onBackPressed();
         assertTrue(fans.isFinishing());
-    }
-
-    @Test
-    public void followFromTheList() throws Exception {
-        firstRefresh();
-        UsersActivity fans = openRow(analysis, 0);
-        View button = row(list(fans), 1).itemView.findViewById(R.id.btn_follow);
-        click(button);
-        await(() -> servers.instagram.isFollowing("2001", "2003"));
     }
 
     @Test

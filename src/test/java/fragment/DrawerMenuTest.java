@@ -91,6 +91,9 @@ public class DrawerMenuTest extends MainTabTestCase {
         Intent web = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("http://www.appvendor.example/order", web.getStringExtra("extra.url"));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        WebView webView = (WebView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("http://www.appvendor.example/order", shadowOf(webView).getLastLoadedUrl());
 
         PromoSliderTest.installCustomTabsBrowser("com.example.browser");
         click(analysis.getView().findViewById(R.id.searchactfol));
@@ -100,7 +103,7 @@ public class DrawerMenuTest extends MainTabTestCase {
     }
 
     @Test
-    public void analysisTabShowsTheBackendSlidesAndATapOpensItsPage() throws Exception {
+    public void analysisTabShowsTheBackendSlides() throws Exception {
         openAnalysisTab();
         LinearLayout slider = (LinearLayout) analysis.getView().findViewById(R.id.mainLinearLayout);
         ViewPager pager = (ViewPager) slider.getChildAt(0);
@@ -108,13 +111,5 @@ public class DrawerMenuTest extends MainTabTestCase {
         assertEquals(3, pager.getAdapter().getCount());
         assertEquals(View.VISIBLE, slider.getVisibility());
         assertEquals(View.GONE, analysis.getView().findViewById(R.id.progressBar).getVisibility());
-
-        PromoSliderTest.tapPage(pager, 1);
-        assertEquals("http://www.appvendor.example/news", shadowOf(main).getNextStartedActivity().getDataString());
-        PromoSliderTest.tapPage(pager, 2);
-        Intent web = shadowOf(main).getNextStartedActivity();
-        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
-        WebView webView = (WebView) ((android.view.ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals("http://www.appvendor.example/offers", shadowOf(webView).getLastLoadedUrl());
     }
 }

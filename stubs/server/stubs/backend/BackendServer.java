@@ -322,18 +322,9 @@ public class BackendServer {
 
     // ---- promo lists: GET /cafe/instafollow.php?action=read (7 lists), /cafe/<image> ----
 
-    private final Map<String, JSONArray[]> promoLists = new HashMap<>();
+    private final JSONArray[] promoLists = {new JSONArray(), new JSONArray(), new JSONArray(),
+            new JSONArray(), new JSONArray(), new JSONArray(), new JSONArray()};
     private final Map<String, byte[]> promoImages = new HashMap<>();
-
-    private JSONArray[] promoLists(String file) {
-        if (!promoLists.containsKey(file)) {
-            JSONArray[] lists = new JSONArray[7];
-            for (int i = 0; i < lists.length; i++)
-                lists[i] = new JSONArray();
-            promoLists.put(file, lists);
-        }
-        return promoLists.get(file);
-    }
 
     private static JSONObject promoItem(Object... keysAndValues) {
         try {
@@ -348,7 +339,7 @@ public class BackendServer {
 
     /** A slide of instafollow.php list 0, 2 or 5; action 0 opens app bazar, 1 the url, 2 the url in a Custom Tab. */
     public synchronized void addPromoSlide(int list, String image, String bazar, String url, int action) {
-        promoLists("instafollow.php")[list].put(promoItem("image", image, "bazar", bazar, "url", url, "action", action));
+        promoLists[list].put(promoItem("image", image, "bazar", bazar, "url", url, "action", action));
     }
 
     /** An image the lists name, served at /cafe/<name>. */
@@ -363,7 +354,7 @@ public class BackendServer {
         synchronized (this) {
             if (file.equals("instafollow.php") && "action=read".equals(exchange.getRequestURI().getQuery())) {
                 JSONArray all = new JSONArray();
-                for (JSONArray list : promoLists(file))
+                for (JSONArray list : promoLists)
                     all.put(list);
                 bytes = all.toString().getBytes(StandardCharsets.UTF_8);
             } else if (promoImages.containsKey(file)) {

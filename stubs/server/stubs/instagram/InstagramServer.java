@@ -3,8 +3,6 @@ package stubs.instagram;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -23,8 +21,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-import java.util.zip.CRC32;
-import java.util.zip.DeflaterOutputStream;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -32,6 +28,8 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import stubs.StubServers;
 
 /**
  * Replacement for Instagram used by tests and the demo: the web sign-in page and the private API
@@ -426,12 +424,12 @@ public class InstagramServer {
     }
 
     private void picture(Call call) throws IOException {
-        send(call, 200, "image/png", png(150, colour(call.path.group(1))));
+        send(call, 200, "image/png", StubServers.solidPng(150, 150, colour(call.path.group(1))));
     }
 
     private void mediaImage(Call call) throws IOException {
         int size = Math.min(Integer.parseInt(call.path.group(2)), 1080);
-        send(call, 200, "image/png", png(size, colour(call.path.group(1))));
+        send(call, 200, "image/png", StubServers.solidPng(size, size, colour(call.path.group(1))));
     }
 
     // ---- lookups and lists ----
@@ -757,44 +755,6 @@ public class InstagramServer {
     /** A mid-tone colour that stays the same for the same id. */
     private static int colour(String id) {
         return 0x303030 + (id.hashCode() & 0x9F9F9F);
-    }
-
-    /** A size x size PNG of one colour (8-bit RGB). */
-    private static byte[] png(int size, int rgb) throws IOException {
-        ByteArrayOutputStream pixels = new ByteArrayOutputStream();
-        try (DeflaterOutputStream deflater = new DeflaterOutputStream(pixels)) {
-            byte[] row = new byte[1 + size * 3];
-            for (int x = 0; x < size; x++) {
-                row[1 + x * 3] = (byte) (rgb >> 16);
-                row[2 + x * 3] = (byte) (rgb >> 8);
-                row[3 + x * 3] = (byte) rgb;
-            }
-            for (int y = 0; y < size; y++)
-                deflater.write(row);
-        }
-        ByteArrayOutputStream header = new ByteArrayOutputStream();
-        DataOutputStream ihdr = new DataOutputStream(header);
-        ihdr.writeInt(size);
-        ihdr.writeInt(size);
-        ihdr.write(new byte[]{8, 2, 0, 0, 0});
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1a, '\n'});
-        chunk(out, "IHDR", header.toByteArray());
-        chunk(out, "IDAT", pixels.toByteArray());
-        chunk(out, "IEND", new byte[0]);
-        return out.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {
-        DataOutputStream stream = new DataOutputStream(out);
-        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
-        CRC32 crc = new CRC32();
-        crc.update(name);
-        crc.update(data);
-        stream.writeInt(data.length);
-        stream.write(name);
-        stream.write(data);
-        stream.writeInt((int) crc.getValue());
     }
 
     private static String hex(byte[] bytes) {

@@ -3,7 +3,7 @@ package ui.utils;
 import utility.CircleTransform;
 
 /**
- * Picasso transformation (written from its callers) that crops an image to a centred circle, for
+ * Picasso transformation that crops an image to a centred circle, for
  * the profile avatar; the same work as utility.CircleTransform.
  */
 public class CircleTransformation extends CircleTransform {

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import com.squareup.picasso.Transformation;
 
 /**
- * Picasso transformation (written from its callers) that rounds an image's corners, with a radius
+ * Picasso transformation that rounds an image's corners, with a radius
  * of a quarter of its shorter side, for avatars in the leader board.
  */
 public class RoundedTransformation implements Transformation {

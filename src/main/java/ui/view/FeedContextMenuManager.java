@@ -3,7 +3,7 @@ package ui.view;
 import android.view.View;
 
 /**
- * Keeps the feed's open context menu (written from its callers): scrolling a list hides it.
+ * Keeps the feed's open context menu: scrolling a list hides it.
  */
 public class FeedContextMenuManager {
 

@@ -11,7 +11,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Profile background (written from its callers): a white circle grows from a start point until it
+ * Profile background: a white circle grows from a start point until it
  * fills the view, then the listener hears state 2 (finished).
  */
 public class RevealBackgroundView extends View {

@@ -11,7 +11,7 @@ import android.view.TextureView;
 import utility.MyLog;
 
 /**
- * Video view for posts (written from its callers): plays a video URL with MediaPlayer on this
+ * Video view for posts: plays a video URL with MediaPlayer on this
  * TextureView and reports its state and progress to one listener.
  */
 public class TextureVideoView extends TextureView implements TextureView.SurfaceTextureListener,

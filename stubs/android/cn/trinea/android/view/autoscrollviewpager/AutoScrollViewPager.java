@@ -58,7 +58,5 @@ public class AutoScrollViewPager extends ViewPager {
             setCurrentItem(item, true);
         else if (cycle)
             setCurrentItem(0, true);
-        else
-            stopAutoScroll();
     }
 }

@@ -9,7 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Written for the missing superclass of the promo list readers: downloads the text at a URL on a
+ * The superclass of the promo list readers: downloads the text at a URL on a
  * background thread (DownloadRawData) and keeps it with the download's outcome for the subclass's
  * processResult.
  */
