@@ -6,7 +6,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * The app's backend calls (written from their callers). Each sends a JSON POST through
+ * The app's backend calls. Each sends a JSON POST through
  * SecureHttpApi and hands the reply to a JsonHandler; a failure without an error body gets
  * {"message": <throwable message>}.
  */

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import parser.MediasParser;
 
 /**
- * Fetches all of the self user's posts (written from its caller, PostActivity), stores them as
+ * Fetches all of the self user's posts for PostActivity, stores them as
  * PostInfoAnalyzer does, and hands them on ranked by likes (mode 1) or by comments (any other mode).
  */
 public class BestPostAnalyzer {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 
 /**
- * Screen-size helpers (written from their callers).
+ * Screen-size helpers.
  */
 public class Utils {
 

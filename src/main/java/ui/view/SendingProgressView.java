@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * Written from its callers: the feed's unused cell holder only declares a field of this type, so
- * it is a plain view.
+ * A plain view: the feed's unused cell holder only declares a field of this type.
  */
 public class SendingProgressView extends View {
 
