@@ -80,9 +80,7 @@ public class CustomOkHttpResponseHandler implements Callback {
                     @Override
                     public void run() {
                         try {
-                            responseHandler.OnFailure(response.code(), new Exception(response.body().string()), jsonObject);
-                        } catch (IOException e) {
-                            responseHandler.OnFailure(response.code(), e, jsonObject);
+                            responseHandler.OnFailure(response.code(), new Exception(myResponse), jsonObject);
                         } catch (IllegalStateException e) {
                             responseHandler.OnFailure(response.code(), e, jsonObject);
                         }

@@ -637,6 +637,7 @@ public class UserData {
             });
         } catch (JalraNoException e) {
             e.printStackTrace();
+            handler.OnFailure(-1, e, null);
         }
     }
 
@@ -685,7 +686,7 @@ public class UserData {
                     }
 
                     // A successful response must hold "user" with integer "gem" and "coin". If any
-                    // is missing, only the stack trace is printed.
+                    // is missing, the handler gets a failure.
                     try {
                         final JSONObject userObject = response.getJSONObject("user");
 
@@ -697,6 +698,7 @@ public class UserData {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        handler.OnFailure(-1, e, response);
                     }
                 }
 

@@ -94,7 +94,6 @@ public class PostInfoAnalyzer {
                     posts.add(media);
                     total_like_count += media.getLikesCount();
                     total_comment_count += media.getCommentsCount();
-                    hidePD();
                 }
             }
             DataBaseAdapter dataBaseAdapter = new DataBaseAdapter(postsInfoActivity.getApplicationContext());
@@ -167,6 +166,8 @@ public class PostInfoAnalyzer {
             });
         } catch (JalraNoException e) {
             e.printStackTrace();
+            hidePD();
+            handler.OnFail();
         }
     }
 
@@ -211,6 +212,8 @@ public class PostInfoAnalyzer {
                 });
             } catch (JalraNoException e) {
                 e.printStackTrace();
+                hidePD();
+                handler.OnFail();
             }
         } else {
             handler.OnSuccess();
@@ -256,6 +259,8 @@ public class PostInfoAnalyzer {
                 });
             } catch (JalraNoException e) {
                 e.printStackTrace();
+                hidePD();
+                handler.OnFail();
             }
         }
     }

@@ -30,7 +30,7 @@ final class ProfileLinkClickListener implements DialogInterface.OnClickListener 
             context.startActivity(likeIng);
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://instagram.com/" + usename)));
+                    Uri.parse("http://instagram.com/" + usename)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }

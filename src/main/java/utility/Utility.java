@@ -411,7 +411,7 @@ public class Utility {
             Window window = context.getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(Color.parseColor("#7ea32d"));
+            window.setStatusBarColor(color);
         }
     }
 
@@ -529,7 +529,7 @@ public class Utility {
                 color = Color.parseColor("#FF9800");
                 break;
             case R.style.New_AppTheme_Pink:
-                color = Color.parseColor("#D32F2F");
+                color = Color.parseColor("#E91E63");
                 break;
             case R.style.New_AppTheme_Purple:
                 color = Color.parseColor("#9C27B0");
@@ -677,7 +677,7 @@ public class Utility {
             context.startActivity(likeIng);
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://instagram.com/" + instagramPage)));
+                    Uri.parse("http://instagram.com/" + instagramPage)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
@@ -689,7 +689,7 @@ public class Utility {
             context.startActivity(likeIng);
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
-                    Uri.parse("http://www.telegram.me/" + telegramChannel)));
+                    Uri.parse("http://www.telegram.me/" + telegramChannel)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 

@@ -68,11 +68,9 @@ public class RelationShipAnalysisFragmentTest extends AnalysisTestCase {
             assertEquals(user.getUserId().equals("2003"), user.isNew());
     }
 
-    @Test
-    public void failedPageClosesTheDialogAndReportsFailure() throws Exception {
-        firstRefresh();
+    /** Runs the analysis by itself and waits until it reports failure with its dialog closed. */
+    private void awaitAnalysisFailure() {
         final boolean[] failed = {false};
-        servers.instagram.stop();
         new FollowAnalyzer(main, analysis, UserData.getInstance().getSelf_user()).fetchRelationShips(new FollowAnalyzer.FollowHandler() {
             public void onFail() { failed[0] = true; }
             public void onSuccess(java.util.ArrayList<InstagramUser> a, java.util.ArrayList<InstagramUser> b, java.util.ArrayList<InstagramUser> c, java.util.ArrayList<InstagramUser> d,
@@ -82,7 +80,20 @@ public class RelationShipAnalysisFragmentTest extends AnalysisTestCase {
         });
         await(() -> failed[0]);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void failedPageClosesTheDialogAndReportsFailure() throws Exception {
+        firstRefresh();
+        servers.instagram.stop();
+        awaitAnalysisFailure();
         servers.instagram.start();
+        // 14 followings: both follower pages and the first following page pass, the second following page is refused.
+        for (int id = 2002; id <= 2009; id++)
+            servers.instagram.follow("2001", String.valueOf(id));
+        servers.instagram.limitRequests(3);
+        awaitAnalysisFailure();
+        servers.instagram.limitRequests(-1);
         click(analysis.getView().findViewById(R.id.temp));
         servers.instagram.stop();
         await(() -> ShadowToast.getTextOfLatestToast() != null && !ShadowDialog.getLatestDialog().isShowing());

@@ -2,6 +2,12 @@ package utility;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import data.InstagramUser;
 import jalraNo.InstagramApi;
@@ -9,6 +15,7 @@ import jalraNo.InstagramApi;
 import java.util.ArrayList;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.StubServers;
 import testing.AppTestCase;
@@ -46,5 +53,19 @@ public class BestLikersAnalyzerTest extends AppTestCase {
         new BestLikersAnalyzer().AnalyzeBestLikers(failed);
         await(() -> failed.failed);
         servers.instagram.start();
+    }
+
+    // Without the Instagram app, a profile link opened from a non-activity context goes to the browser.
+    @Test
+    public void profileLinkWithoutInstagramOpensTheWebProfile() {
+        Application app = RuntimeEnvironment.getApplication();
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new android.content.pm.ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "com.example.browser.Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://instagram.com/bob")), browser);
+        shadowOf(app).checkActivities(true);
+        new ProfileLinkClickListener("bob", app).onClick(null, 0);
+        assertEquals("http://instagram.com/bob", shadowOf(app).getNextStartedActivity().getDataString());
     }
 }

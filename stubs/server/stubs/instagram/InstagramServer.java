@@ -96,6 +96,7 @@ public class InstagramServer {
     private long nextMediaPk = 3100000001L;
     private final SecureRandom random = new SecureRandom();
     private HttpServer server;
+    private int requestsLeft = -1; // signed-in requests answered before the rate limit; -1: no limit
 
     public InstagramServer(int port, String sigKey) {
         this.port = port;
@@ -137,6 +138,11 @@ public class InstagramServer {
     }
 
     // ---- seeding and inspection, for tests and the demo ----
+
+    /** Answers the next n signed-in requests, then refuses the rest as rate-limited (429). */
+    public synchronized void limitRequests(int n) {
+        requestsLeft = n;
+    }
 
     public synchronized void addUser(String id, String username, String fullName, String password, boolean isPrivate) {
         User user = new User();
@@ -651,6 +657,12 @@ public class InstagramServer {
                     sendJson(call, 401, fail("login_required"));
                     return;
                 }
+                if (requestsLeft == 0) {
+                    sendJson(call, 429, fail("Please wait a few minutes before you try again."));
+                    return;
+                }
+                if (requestsLeft > 0)
+                    requestsLeft--;
             }
             if (route.signed) {
                 if (checkSignature(call.params.get("signed_body")) == null) {

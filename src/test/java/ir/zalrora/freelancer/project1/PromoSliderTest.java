@@ -35,6 +35,7 @@ import mmz.applex.followgram.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import testing.AppTestCase;
@@ -178,6 +179,23 @@ public class PromoSliderTest extends AppTestCase {
         shadowOf(cm).setActiveNetworkInfo(online);
         await(() -> pager(activity).getAdapter() != null && pager(activity).getAdapter().getCount() == 1);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.mainLinearLayout).getVisibility());
+    }
+
+    @Test
+    public void offlineScreenClosedBeforeAConnectionLoadsNothing() throws Exception {
+        servers.backend.addPromoSlide(0, "a.png", "", "http://promo.example/a", 1);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop().destroy();
+        Thread.sleep(700);
+        shadowOf(cm).setActiveNetworkInfo(online);
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(pager(controller.get()).getAdapter());
     }
 
     @Test

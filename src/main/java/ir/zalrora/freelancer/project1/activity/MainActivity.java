@@ -37,6 +37,7 @@ public class MainActivity extends AppCompatActivity {
     private AlertDialog netDialog;
     private AlertDialog dataDialog;
     int[] imageArray;
+    private volatile boolean destroyed;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
         }
     }
 
-    // Polls until a connection is available, then loads the data
+    // Polls until a connection is available, then loads the data; a destroyed screen ends the poll
     private void setUpHandler() {
         // Created on the UI thread in onCreate, so posted runnables run there.
         final Handler handler = new Handler();
@@ -73,6 +74,7 @@ public class MainActivity extends AppCompatActivity {
                         Thread.sleep(500);
 
                         while (!Helper.isConnected(MainActivity.this)) {
+                            if (destroyed) return;
                             Thread.sleep(500);
                         }
                         // View changes must run on the UI thread, hence the post through the
@@ -203,5 +205,11 @@ public class MainActivity extends AppCompatActivity {
     protected void onResume() {
         super.onResume();
         mViewPager.startAutoScroll();
+    }
+
+    @Override
+    protected void onDestroy() {
+        destroyed = true;
+        super.onDestroy();
     }
 }
