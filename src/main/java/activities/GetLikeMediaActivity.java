@@ -631,9 +631,9 @@ public class GetLikeMediaActivity extends AppCompatActivity implements View.OnCl
 
     private void OnEnableSexClicked(boolean isChecked) {
         if (isChecked) {
-            // Keeps the displayed cost in step with the filter, adding 2 coins per like while it
-            // is on and removing them when it is off.
-            scale += 2;
+            // Keeps the displayed cost in step with the filter: 4 coins per like while it is on
+            // (the girl option is preselected below), 2 when it is off.
+            scale = 2 + 2;
             enable_boy_cb.setClickable(true);
             enable_boy_cb.setEnabled(true);
             enable_girl_cb.setEnabled(true);
@@ -646,15 +646,15 @@ public class GetLikeMediaActivity extends AppCompatActivity implements View.OnCl
         } else {
             enable_boy_cb.setClickable(false);
             enable_boy_cb.setEnabled(false);
-            // Clearing both options here fires onCheckedChanged for each. OnSexClicked ignores
-            // unchecks, so scale is not touched again.
+            // Clearing both options here fires onCheckedChanged for each, and scale is set to 2
+            // below in any case.
             enable_boy_cb.setChecked(false);
             enable_girl_cb.setClickable(false);
             enable_girl_cb.setEnabled(false);
             enable_girl_cb.setChecked(false);
             enable_boy_tv.setTextColor(Color.parseColor(disabled_color));
             enable_girl_tv.setTextColor(Color.parseColor(disabled_color));
-            scale -= 2;
+            scale = 2;
 
 
         }
@@ -746,16 +746,19 @@ public class GetLikeMediaActivity extends AppCompatActivity implements View.OnCl
 
     private void OnSexClicked(boolean is_boy, boolean isChecked) {
         // Makes boy and girl mutually exclusive. Unchecking one leaves neither selected, which
-        // means no filter when ordering.
+        // means no filter when ordering, so the cost drops to 2 coins per like as orderLikeReq
+        // prices it.
         if (isChecked) {
             if (is_boy) {
                 enable_girl_cb.setChecked(false);
             } else {
                 enable_boy_cb.setChecked(false);
             }
-
-            updateUI();
         }
+        scale = 2;
+        if (enable_boy_cb.isChecked() || enable_girl_cb.isChecked())
+            scale = 2 + 2;
+        updateUI();
     }
 
     private void OnEnableDesClicked(boolean isChecked) {

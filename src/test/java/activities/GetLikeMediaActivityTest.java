@@ -61,6 +61,25 @@ public class GetLikeMediaActivityTest extends ScreenTestCase {
     }
 
     @Test
+    public void untickedGenderCostsTheUnfilteredPriceAndTheFilterBoxUnticksAfterAnOrder() throws Exception {
+        signInDemo();
+        String post = servers.instagram.addMedia("1001", "me", false);
+        GetLikeMediaActivity screen = open(post);
+        ((SeekBar) screen.findViewById(R.id.get_like_media_seekBar)).setProgress(10);
+        CheckBox filter = (CheckBox) screen.findViewById(R.id.get_like_enable_sex_check_box);
+        filter.setChecked(true);
+        ((CheckBox) screen.findViewById(R.id.get_like_girl_sex_check_box)).setChecked(false);
+        assertEquals("20", text(root(screen), R.id.get_like_media_coin_count));
+
+        click(screen.findViewById(R.id.tv_register_like_order));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        awaitText(root(screen), R.id.tv_get_quantity, "100");
+        assertEquals("10 -1 null", servers.backend.describeOrder(post));
+        filter.setChecked(false);
+        assertEquals("20", text(root(screen), R.id.get_like_media_coin_count));
+    }
+
+    @Test
     public void privateAccountIsAskedToGoPublicFirst() throws Exception {
         signInAs("reza");
         servers.backend.addUser("1003", 50, 0);
