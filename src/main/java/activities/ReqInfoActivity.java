@@ -102,6 +102,7 @@ public class ReqInfoActivity extends AppCompatActivity {
 
                         } else {
                             try {
+                                pd.dismiss();
                                 showOrderOffer();
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -110,6 +111,8 @@ public class ReqInfoActivity extends AppCompatActivity {
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        // An unreadable list is handled as a failed request.
+                        FailHandle(response);
                     }
 
                 }

@@ -158,6 +158,9 @@ public class ReqInfoActivityy extends AppCompatActivity {
                 @Override
                 public void FailHandle(JSONObject response) {
                     Toast.makeText(getApplicationContext(), R.string.CONNECTION_ERROR, Toast.LENGTH_SHORT).show();
+                    // The like requests already loaded are still shown.
+                    listView.setAdapter(new ReqInfoArrayAdapter(activity, getApplicationContext(), R.layout.req_info_layout, infoArrayList));
+                    SetImageProgresState(View.GONE);
 
                     if (pd != null && pd.isShowing()) {
                         try {
@@ -224,6 +227,7 @@ public class ReqInfoActivityy extends AppCompatActivity {
                 @Override
                 public void FailHandle(JSONObject response) {
                     Toast.makeText(getApplicationContext(), R.string.CONNECTION_ERROR, Toast.LENGTH_SHORT).show();
+                    SetImageProgresState(View.GONE);
                     if (pd != null && pd.isShowing()) {
                         try {
                             pd.dismiss();
@@ -238,7 +242,7 @@ public class ReqInfoActivityy extends AppCompatActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // The progress bar is shown here and hidden at the end of fetchFR's success handler.
+        // The progress bar is shown here and hidden when fetchFR answers or the like fetch fails.
         SetImageProgresState(View.VISIBLE);
     }
 
