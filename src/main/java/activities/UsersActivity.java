@@ -935,6 +935,9 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
 
         @Override
         public void onClick(View v) {
+            // Modes without a clear text have nothing to clear and show nothing.
+            if (getClearMessage(mode) == 0)
+                return;
             displayAlert(activity, mode);
         }
 
@@ -957,7 +960,7 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
         }
 
         /**
-         * Returns 0 for modes that have no clear text. The clear icon is hidden in those modes.
+         * Returns 0 for modes that have no clear text, such as FOLLOWERS and FOLLOWING.
          */
         private int getClearMessage(int mode) {
             int res = 0;
@@ -1059,6 +1062,9 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
 
         @Override
         public void onClick(View v) {
+            // Modes without an info text show nothing.
+            if (getClearMessage(mode) == 0)
+                return;
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
             dialog.setMessage(getClearMessage(mode));
             dialog.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {

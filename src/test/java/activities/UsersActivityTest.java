@@ -1,6 +1,7 @@
 package activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import mmz.applex.followgram.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import fragment.AnalysisTestCase;
@@ -131,5 +133,13 @@ public class UsersActivityTest extends AnalysisTestCase {
         UsersActivity ghosts = ranking(UsersActivity.ACTIVITY_GHOST_FOLLOWERS);
         assertEquals("user2002", name(ghosts, 11));
         assertEquals(12, count(ghosts));
+    }
+
+    @Test
+    public void followersModeInfoAndClearIconsShowNothing() throws Exception {
+        UsersActivity followers = ranking(UsersActivity.ACTIVITY_FOLLOWERS);
+        click(followers.findViewById(R.id.iv_info));
+        click(followers.findViewById(R.id.iv_clear_cash));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 }
