@@ -198,11 +198,12 @@ public class PostsInfoActivity extends AppCompatActivity implements View.OnClick
                 Option total_post_option = new Option(getString(R.string.total_post), Utility.toPersianNumber(String.valueOf(total_post_count)), true);
                 Option total_like_info = new Option(getString(R.string.total_like), Utility.toPersianNumber(String.valueOf(total_like_count)), true);
                 Option total_comment_info = new Option(getString(R.string.total_commnet), Utility.toPersianNumber(String.valueOf(total_comment_count)), true);
-                // For example, 10 comments over 4 posts formats as "2.50 ".
+                // For example, 10 comments over 4 posts formats as "2.50 ". With no posts the
+                // averages show 0.
                 Option comment_per_post = new Option(getString(R.string.comment_per_post),
-                        Utility.toPersianNumber(String.format("%.2f ", total_comment_count / (float) total_post_count)), true);
+                        Utility.toPersianNumber(String.format("%.2f ", total_comment_count / (float) Math.max(total_post_count, 1))), true);
                 Option like_per_post = new Option(getString(R.string.like_per_post),
-                        Utility.toPersianNumber(String.format("%.2f ", total_like_count / (float) total_post_count)), true);
+                        Utility.toPersianNumber(String.format("%.2f ", total_like_count / (float) Math.max(total_post_count, 1))), true);
                 Option total_comment_plus_like_info = new Option(getString(R.string.total_commnet_plus_like),
                         Utility.toPersianNumber(String.valueOf(total_comment_count + total_like_count)), true);
 
