@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.ListView;
@@ -122,27 +121,20 @@ public class ReqInfoActivityTest extends MainTabTestCase {
     }
 
     @Test
-    public void allMyOrdersStopLoadingAndKeepTheLikeOrdersWhenAFetchFails() throws Exception {
+    public void allMyOrdersKeepTheLikeOrdersAndStopLoadingWhenAFetchFails() throws Exception {
         signInDemo();
+        String media = servers.instagram.addMedia("1001", "post", false);
+        send(h -> ServerApi.getInstance().CreateLikeRequest("1001", media, 10, 2, null, null, -1, h));
+        servers.backend.takeDown("/follow/list");
         ActivityController<ReqInfoActivityy> all = Robolectric.buildActivity(ReqInfoActivityy.class).setup();
         View loading = all.get().findViewById(R.id.loading);
         ListView list = (ListView) all.get().findViewById(R.id.lv);
         await(() -> loading.getVisibility() != View.VISIBLE);
-        String media = servers.instagram.addMedia("1001", "post", false);
-        send(h -> ServerApi.getInstance().CreateLikeRequest("1001", media, 10, 2, null, null, -1, h));
-
-        // Refresh: the backend goes away once the like orders are back, before the follow orders are asked for.
-        shadowOf(Looper.getMainLooper()).idle();
-        all.get().findViewById(R.id.iv_refresh).performClick();
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(Looper.getMainLooper()).isIdle() && System.currentTimeMillis() < end)
-            Thread.sleep(5);
-        servers.stop();
-        await(() -> loading.getVisibility() != View.VISIBLE);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("نوع سفارش : لایک", text(list.getAdapter().getView(0, null, list), R.id.tv_req_type));
 
-        // Refresh with the backend gone: the like orders cannot be fetched.
+        // Refresh with the backend gone: the like orders cannot be fetched either.
+        servers.stop();
         click(all.get().findViewById(R.id.iv_refresh));
         await(() -> loading.getVisibility() != View.VISIBLE);
     }

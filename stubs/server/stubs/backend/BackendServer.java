@@ -12,8 +12,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -67,6 +69,7 @@ public class BackendServer {
     private final Map<String, DoneFollow> doneFollows = new LinkedHashMap<>();
     private final Map<String, LikeOrder> likeOrders = new LinkedHashMap<>();
     private int minVersion, maxVersion, nextId = 1;
+    private final Set<String> down = new HashSet<>();
 
     public BackendServer(int port, String igSigKey) throws IOException {
         this.igSigKey = igSigKey;
@@ -177,6 +180,11 @@ public class BackendServer {
 
     public synchronized int getOrderActive(String reqId) {
         return orders.containsKey(reqId) ? orders.get(reqId).active : likeOrders.get(reqId).active;
+    }
+
+    /** The endpoint (e.g. "/follow/list") answers 503 from now on, as the backend does while that service is down. */
+    public synchronized void takeDown(String path) {
+        down.add(path);
     }
 
     // ---- endpoints ----
@@ -403,6 +411,8 @@ public class BackendServer {
             JSONObject body = text.trim().isEmpty() ? new JSONObject() : new JSONObject(text);
             String instaId = body.optString("insta_id", exchange.getRequestHeaders().getFirst("X-Insta-Id"));
             synchronized (this) {
+                if (down.contains(exchange.getRequestURI().getPath()))
+                    throw new ApiError(503, "Service unavailable");
                 reply = endpoint.handle(instaId, body);
             }
         } catch (ApiError e) {
