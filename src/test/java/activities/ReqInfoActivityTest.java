@@ -119,4 +119,23 @@ public class ReqInfoActivityTest extends MainTabTestCase {
         assertEquals("باقیمانده : 19", text(follow, R.id.tv_remain));
         assertTrue(all.get().findViewById(R.id.loading).getVisibility() != View.VISIBLE);
     }
+
+    @Test
+    public void allMyOrdersKeepTheLikeOrdersAndStopLoadingWhenAFetchFails() throws Exception {
+        signInDemo();
+        String media = servers.instagram.addMedia("1001", "post", false);
+        send(h -> ServerApi.getInstance().CreateLikeRequest("1001", media, 10, 2, null, null, -1, h));
+        servers.backend.takeDown("/follow/list");
+        ActivityController<ReqInfoActivityy> all = Robolectric.buildActivity(ReqInfoActivityy.class).setup();
+        View loading = all.get().findViewById(R.id.loading);
+        ListView list = (ListView) all.get().findViewById(R.id.lv);
+        await(() -> loading.getVisibility() != View.VISIBLE);
+        assertEquals(1, list.getAdapter().getCount());
+        assertEquals("نوع سفارش : لایک", text(list.getAdapter().getView(0, null, list), R.id.tv_req_type));
+
+        // Refresh with the backend gone: the like orders cannot be fetched either.
+        servers.stop();
+        click(all.get().findViewById(R.id.iv_refresh));
+        await(() -> loading.getVisibility() != View.VISIBLE);
+    }
 }
