@@ -166,6 +166,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
                 users.get(position).setUserFullName(cursor.getString(2));
                 users.get(position).setProfilePicture(cursor.getString(3));
             }
+            cursor.close();
 
 
         }
@@ -285,14 +286,18 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
 
 
                         // change button else
+                        // A holder recycled for another row meanwhile keeps what that row's own
+                        // bind draws.
 
                         if (friendStatus.isFollowing() || friendStatus.isOutgoing_request()) {
-                            handleFollowPage(holder);
+                            if (holder.getAdapterPosition() == position)
+                                handleFollowPage(holder);
 
                             users.get(position).setIsFollowing(true);
 
                         } else {
-                            handleUnFollowPage(holder);
+                            if (holder.getAdapterPosition() == position)
+                                handleUnFollowPage(holder);
 
                             // Not following: request and following flags are cleared in the cache.
                             users.get(position).setIsRequested(false);

@@ -126,9 +126,12 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
             } else {
                 holder.user_name.setText(users.get(position).getUserName());
                 holder.name.setText(users.get(position).getUserFullName());
-                // "temp" marks a user without a real profile picture
+                // "temp" marks a user without a real profile picture. A recycled row may still be
+                // loading or showing the previous user's avatar, so that load is cancelled and the
+                // image replaced.
                 if (users.get(position).getProfilePicture() == null || ((users.get(position).getProfilePicture() != null && users.get(position).getProfilePicture().equals("temp")))) {
-                    holder.user_profile.setBackgroundResource(R.drawable.ic_profile_gray);
+                    Picasso.with(context).cancelRequest(holder.user_profile);
+                    holder.user_profile.setImageResource(R.drawable.ic_profile_gray);
                 } else {
                     // A failed load falls back to the same gray icon used for a missing picture.
                     Picasso.with(context).load(users.get(position).getProfilePicture()).placeholder(R.drawable.img_circle_placeholder).centerCrop().error(R.drawable.ic_profile_gray).resize(avatarSize, avatarSize).transform(new RoundedTransformation()).into(holder.user_profile);

@@ -10,6 +10,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.Context;
@@ -307,7 +308,7 @@ public class NewInstagramMediaRecycleAdapter extends RecyclerView.Adapter<NewIns
 
         // "0s" means the post is under a second old or dated in the future, because the span is
         // clamped to zero.
-        if (holder.tvCreatedTime.getText().equals("0s")) holder.tvCreatedTime.setVisibility(View.GONE);
+        holder.tvCreatedTime.setVisibility(holder.tvCreatedTime.getText().equals("0s") ? View.GONE : View.VISIBLE);
 
         if (mPhotos.get(position).getLocation() != null) {
             holder.tvLocationName.setText(mPhotos.get(position).getLocation().getName());
@@ -352,6 +353,7 @@ public class NewInstagramMediaRecycleAdapter extends RecyclerView.Adapter<NewIns
         /**
          * Set an image tag box.
          */
+        holder.RL.removeAllViews();
         holder.RL.setVisibility(View.INVISIBLE);
         // Holders are recycled, so the video layer is reset here. It is shown again further down
         // only for non-image items.
@@ -416,7 +418,9 @@ public class NewInstagramMediaRecycleAdapter extends RecyclerView.Adapter<NewIns
                     animatePhotoLike(holder);// add like icon
                     myUpdateHeartButton(holder, false,position);// update number of likes
                 }
-                // Hides the tag box that the first tap of this double tap may have just opened.
+                // Hides the tag box that the first tap of this double tap may have just opened,
+                // with its buttons.
+                holder.RL.removeAllViews();
                 holder.RL.setVisibility(View.INVISIBLE);
             }
         });
@@ -1171,8 +1175,11 @@ public class NewInstagramMediaRecycleAdapter extends RecyclerView.Adapter<NewIns
                 if (dialog != null) {
                     dialog.cancel();
                 }
-                // result is null when the download failed. SaveImage then logs the error and still
-                // returns a path.
+                // result is null when the download failed; then nothing is shared.
+                if (result == null) {
+                    Toast.makeText(context, R.string.CONNECTION_ERROR, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String fileLocation = SaveImage(result);
 
                 // The caption goes on the clipboard without a toast, in addition to EXTRA_TEXT.
@@ -1186,10 +1193,14 @@ public class NewInstagramMediaRecycleAdapter extends RecyclerView.Adapter<NewIns
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, text);
-                // The share is limited to one package. If that app is not installed, startActivity
-                // throws ActivityNotFoundException.
+                // The share is limited to one package. If that app is not installed, the user is
+                // told so.
                 shareIntent.setPackage("com.instagram.android");
-                context.startActivity(shareIntent);
+                try {
+                    context.startActivity(shareIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, R.string.not_found_instagram_app, Toast.LENGTH_SHORT).show();
+                }
             }
         }.execute(url);
 

@@ -181,28 +181,32 @@ public class ReqInfoArrayAdapter extends ArrayAdapter<ReqInfo> {
                                 // Blanks the image before the download starts.
                                 imageView.setImageResource(R.drawable.white);
 
+                                // Picasso holds its targets weakly, so the row's image view
+                                // keeps this one until the image arrives.
+                                Target target = new Target() {
+                                    @Override
+                                    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                                        imageView.setImageBitmap(bitmap);
+                                        // Caches the bitmap on the ReqInfo for later binds
+                                        // of this position.
+                                        reqInfo.setBitmap(bitmap);
+                                    }
+
+                                    @Override
+                                    public void onBitmapFailed(Drawable errorDrawable) {
+
+                                    }
+
+                                    @Override
+                                    public void onPrepareLoad(Drawable placeHolderDrawable) {
+
+                                    }
+                                };
+                                imageView.setTag(target);
                                 Picasso.with(context)
                                         .load(media.getLow_resolution_imageUrl())
                                         .placeholder(R.drawable.white)
-                                        .into(new Target() {
-                                            @Override
-                                            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-                                                imageView.setImageBitmap(bitmap);
-                                                // Caches the bitmap on the ReqInfo for later binds
-                                                // of this position.
-                                                reqInfo.setBitmap(bitmap);
-                                            }
-
-                                            @Override
-                                            public void onBitmapFailed(Drawable errorDrawable) {
-
-                                            }
-
-                                            @Override
-                                            public void onPrepareLoad(Drawable placeHolderDrawable) {
-
-                                            }
-                                        });
+                                        .into(target);
                             }
                         }
 

@@ -9,6 +9,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.Context;
@@ -367,6 +368,9 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
                     }
                 });
+                // A recycled card may still hold the previous post's tag overlay and its buttons.
+                holder.RL.removeAllViews();
+                holder.RL.setVisibility(View.INVISIBLE);
                 holder.ivPhoto.setOnClickListener(new DoubleClickListener()
                 {
                     @Override
@@ -460,6 +464,7 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 // getCreatedTime holds epoch seconds as a string. Long.parseLong throws a
                 // NumberFormatException on null or non-numeric text.
                 holder.tvCreatedTime.setText(getAbbrevidatedTimeSpan(Long.parseLong(photo.getCreatedTime())));
+                holder.tvCreatedTime.setVisibility(View.VISIBLE);
                 if (holder.tvCreatedTime.getText().equals("0s")){
                     holder.tvCreatedTime.setVisibility(View.GONE);
                 }
@@ -1137,7 +1142,8 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void shareIntent(String type, String url, final String text) {
-        final String finalType = type.equals("image") ? image_type : video_type;
+        // The shared file is the post's still image saved as JPEG, for a video post too.
+        final String finalType = image_type;
         new AsyncTask<String, Void, Bitmap>() {
             @Override
             protected Bitmap doInBackground(String... params) {
@@ -1159,6 +1165,11 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 if (dialog != null) {
                     dialog.cancel();
                 }
+                // A failed download leaves nothing to share.
+                if (bitmap == null) {
+                    Toast.makeText(context, R.string.CONNECTION_ERROR, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 String mediaPath = SaveImage(bitmap);
                 copyToClipboard(text, false);
                 File media = new File(mediaPath);
@@ -1169,9 +1180,13 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, text);
                 // setPackage limits the share intent to that single app instead of showing a
-                // chooser.
+                // chooser; without that app the user is told so.
                 shareIntent.setPackage("com.instagram.android");
-                context.startActivity(shareIntent);
+                try {
+                    context.startActivity(shareIntent);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, R.string.not_found_instagram_app, Toast.LENGTH_SHORT).show();
+                }
             }
         }.execute(url);
     }
@@ -1287,16 +1302,16 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     /**
-     * Both branches ask for READ_EXTERNAL_STORAGE with request code 2, and the answer goes to the
+     * Both branches ask for WRITE_EXTERNAL_STORAGE with request code 2, and the answer goes to the
      * activity. The method returns false whenever a request was made.
      */
     private boolean haveStoragePermission() {
         boolean hasPermission = false;
-        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+        if (ContextCompat.checkSelfPermission(context, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
             } else {
-                ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.READ_EXTERNAL_STORAGE}, 2);
+                ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
             }
         } else {
             hasPermission = true;

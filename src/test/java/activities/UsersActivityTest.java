@@ -8,10 +8,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 
+import adapter.FollowAdapter;
+import data.InstagramUser;
 import db.DataBaseAdapter;
+import jalraNo.InstagramApi;
+import java.util.ArrayList;
+
 import mmz.applex.followgram.R;
 
 import org.junit.Test;
@@ -20,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import fragment.AnalysisTestCase;
+import parser.UserParser;
 
 public class UsersActivityTest extends AnalysisTestCase {
 
@@ -131,5 +139,23 @@ public class UsersActivityTest extends AnalysisTestCase {
         UsersActivity ghosts = ranking(UsersActivity.ACTIVITY_GHOST_FOLLOWERS);
         assertEquals("user2002", name(ghosts, 11));
         assertEquals(12, count(ghosts));
+    }
+
+    @Test
+    public void lateFriendshipReplyLeavesARecycledRowToItsNewUser() throws Exception {
+        signInDemo();
+        ArrayList<InstagramUser> users = new ArrayList<>();
+        for (String id : new String[]{"1002", "1004"})
+            users.add(new UserParser().parsUser(reply(h -> InstagramApi.getInstance().GetUsernameInfo(id, h)).getJSONObject("user"), true));
+        users.get(1).setIsCheckedRelationBefore(true);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView rv = new RecyclerView(host);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        rv.setAdapter(new FollowAdapter(host, host, users));
+        // The first row asks for sara's friendship; before the reply its holder shows nika.
+        RecyclerView.ViewHolder holder = row(rv, 0);
+        rv.getAdapter().bindViewHolder(holder, 1);
+        await(() -> users.get(0).isCheckedRelationBefore());
+        assertEquals(host.getString(R.string.follow), text(holder.itemView, R.id.btn_follow));
     }
 }

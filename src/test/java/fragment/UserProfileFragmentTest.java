@@ -6,15 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
+import android.widget.RelativeLayout;
 
 import mmz.applex.followgram.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class UserProfileFragmentTest extends ScreenTestCase {
@@ -134,5 +137,45 @@ public class UserProfileFragmentTest extends ScreenTestCase {
         RecyclerView grid = (RecyclerView) privateButFollowed.findViewById(R.id.rvUserProfile);
         await(() -> grid.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, privateButFollowed.findViewById(R.id.lock_img).getVisibility());
+    }
+
+    @Test
+    public void listCardsRepostDownloadAndDropARecycledTagOverlay() throws Exception {
+        signInDemo();
+        String clip = servers.instagram.addMedia("1002", "clip", true);
+        servers.instagram.tag(servers.instagram.addMedia("1002", "with nika", false), "1004");
+        View screen = openProfile("1002", false).getView();
+        RecyclerView rv = (RecyclerView) screen.findViewById(R.id.rvUserProfile);
+        await(() -> rv.getAdapter().getItemCount() == 2);
+        ((TabLayout) screen.findViewById(R.id.tlUserProfileTabs)).getTabAt(1).select();
+        View clipCard = row(rv, 1).itemView;
+
+        click(clipCard.findViewById(R.id.btnMore));
+        pickItem(2);
+        Intent[] share = {null};
+        await(() -> (share[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("image/*", share[0].getType());
+
+        deviceCanDownload();
+        click(clipCard.findViewById(R.id.dl_button));
+        assertTrue(downloaded().endsWith(clip + ".mp4"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(clipCard.findViewById(R.id.btnMore));
+        pickItem(2);
+        await(() -> string(R.string.not_found_instagram_app).equals(ShadowToast.getTextOfLatestToast()));
+
+        RecyclerView.ViewHolder tagged = row(rv, 0);
+        click(tagged.itemView.findViewById(R.id.ivFeedCenter));
+        RelativeLayout tags = (RelativeLayout) tagged.itemView.findViewById(R.id.RL);
+        assertEquals(1, tags.getChildCount());
+        rv.getAdapter().bindViewHolder(tagged, 1);
+        assertEquals(0, tags.getChildCount());
+        assertEquals(View.INVISIBLE, tags.getVisibility());
+
+        servers.stop();
+        click(clipCard.findViewById(R.id.btnMore));
+        pickItem(2);
+        await(() -> string(R.string.CONNECTION_ERROR).equals(ShadowToast.getTextOfLatestToast()));
     }
 }
