@@ -9,10 +9,17 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 
+import adapter.FollowAdapter;
+import data.InstagramUser;
 import db.DataBaseAdapter;
+import jalraNo.InstagramApi;
+import java.util.ArrayList;
+
 import mmz.applex.followgram.R;
 
 import org.junit.Test;
@@ -22,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import fragment.AnalysisTestCase;
+import parser.UserParser;
 
 public class UsersActivityTest extends AnalysisTestCase {
 
@@ -141,5 +149,23 @@ public class UsersActivityTest extends AnalysisTestCase {
         click(followers.findViewById(R.id.iv_info));
         click(followers.findViewById(R.id.iv_clear_cash));
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void lateFriendshipReplyLeavesARecycledRowToItsNewUser() throws Exception {
+        signInDemo();
+        ArrayList<InstagramUser> users = new ArrayList<>();
+        for (String id : new String[]{"1002", "1004"})
+            users.add(new UserParser().parsUser(reply(h -> InstagramApi.getInstance().GetUsernameInfo(id, h)).getJSONObject("user"), true));
+        users.get(1).setIsCheckedRelationBefore(true);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        RecyclerView rv = new RecyclerView(host);
+        rv.setLayoutManager(new LinearLayoutManager(host));
+        rv.setAdapter(new FollowAdapter(host, host, users));
+        // The first row asks for sara's friendship; before the reply its holder shows nika.
+        RecyclerView.ViewHolder holder = row(rv, 0);
+        rv.getAdapter().bindViewHolder(holder, 1);
+        await(() -> users.get(0).isCheckedRelationBefore());
+        assertEquals(host.getString(R.string.follow), text(holder.itemView, R.id.btn_follow));
     }
 }
