@@ -98,6 +98,7 @@ public class FollowLikeFragment extends Fragment  {
     private static final String SAVED_BUNDLE_FOLLOW_LIKE_MODE_TAG ="SAVED_BUNDLE_FOLLOW_LIKE_MODE_TAG" ;
     private static final String SAVED_BUNDLE_FOLLOW_LIKE_MAX_ID_TAG ="SAVED_BUNDLE_FOLLOW_LIKE_MAX_ID_TAG" ;
     private static final String SAVED_BUNDLE_FOLLOW_LIKE_USERS_TAG ="SAVED_BUNDLE_FOLLOW_LIKE_USERS_TAG";
+    private static final String SAVED_BUNDLE_FOLLOW_LIKE_USER_ID_TAG ="SAVED_BUNDLE_FOLLOW_LIKE_USER_ID_TAG";
 
 
     Bundle savedState;
@@ -218,6 +219,7 @@ public class FollowLikeFragment extends Fragment  {
                         setupFollowRecyclerView();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast();
                     }
 
                 }
@@ -264,6 +266,7 @@ public class FollowLikeFragment extends Fragment  {
                         setupFollowRecyclerView();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast();
                     }
                 }
 
@@ -311,6 +314,7 @@ public class FollowLikeFragment extends Fragment  {
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast();
                         }
 
                     }
@@ -357,6 +361,7 @@ public class FollowLikeFragment extends Fragment  {
                             adapter.notifyDataSetChanged();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast();
                         }
 
                     }
@@ -401,6 +406,7 @@ public class FollowLikeFragment extends Fragment  {
                         setupFollowRecyclerView();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showToast();
                     }
 
                 }
@@ -543,8 +549,9 @@ public class FollowLikeFragment extends Fragment  {
 
         if (savedState != null) {
             changeProgressBar(1,1,View.GONE);
-            // The cursor is restored, so scrolling resumes paging from where it stopped.
+            // The cursor and user id are restored, so scrolling resumes paging from where it stopped.
             next_max_id = savedState.getString(SAVED_BUNDLE_FOLLOW_LIKE_MAX_ID_TAG);
+            user_id = savedState.getString(SAVED_BUNDLE_FOLLOW_LIKE_USER_ID_TAG);
             fragment_layout=savedState.getInt(SAVED_BUNDLE_FOLLOW_LIKE_LAYOUT_TAG);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             recyclerView.setLayoutManager(linearLayoutManager);
@@ -562,8 +569,8 @@ public class FollowLikeFragment extends Fragment  {
         }
     }
     /**
-     * Writes layout id, mode, cursor and the users list under private keys. Both branches store
-     * the same users list.
+     * Writes layout id, mode, cursor, user id and the users list under private keys. Both branches
+     * store the same users list.
      */
     private Bundle saveState (){
         Bundle state = new Bundle();
@@ -571,6 +578,7 @@ public class FollowLikeFragment extends Fragment  {
             state.putInt(SAVED_BUNDLE_FOLLOW_LIKE_LAYOUT_TAG,fragment_layout);
         state.putString(SAVED_BUNDLE_FOLLOW_LIKE_MODE_TAG,mode);
         state.putString(SAVED_BUNDLE_FOLLOW_LIKE_MAX_ID_TAG, next_max_id);
+        state.putString(SAVED_BUNDLE_FOLLOW_LIKE_USER_ID_TAG, user_id);
 
         // The users list goes into the bundle as parcelables.
         if (mode.equals(like_mode))

@@ -6,15 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import activities.SearchAndPopularActivity;
 import data.UserData;
 
 import mmz.applex.followgram.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 public class FollowLikeFragmentTest extends ScreenTestCase {
 
@@ -72,5 +76,31 @@ public class FollowLikeFragmentTest extends ScreenTestCase {
         click(second.findViewById(R.id.btn_follow));
         assertEquals(follow, text(second, R.id.btn_follow));
         assertFalse(servers.instagram.isFollowing("1001", "2011"));
+    }
+
+    @Test
+    public void aListRebuiltFromItsSavedStatePagesOn() throws Exception {
+        signInDemo();
+        for (int i = 10; i < 22; i++) {
+            servers.instagram.addUser("20" + i, "fan" + i, "Fan " + i, "x", false);
+            servers.instagram.follow("20" + i, "1004");
+        }
+        ActivityController<SearchAndPopularActivity> host = Robolectric.buildActivity(SearchAndPopularActivity.class).setup();
+        top(9, SearchFragment.class);
+        Bundle bundle = new Bundle();
+        bundle.putString(FollowLikeFragment.user_id_intent, "1004");
+        bundle.putInt(FollowLikeFragment.FOLLOW_LIKE_DATA_BUNDLE_LAYOUT_TAG, R.id.my_popular_root_frame);
+        FollowLikeFragment first = new FollowLikeFragment();
+        first.setArguments(bundle);
+        UserData.getInstance().pushFragments(R.id.my_popular_root_frame, host.get().getSupportFragmentManager(), 9, first, false, true);
+        await(() -> first.getView() != null && ((RecyclerView) first.getView().findViewById(R.id.rvFollow)).getAdapter() != null
+                && ((RecyclerView) first.getView().findViewById(R.id.rvFollow)).getAdapter().getItemCount() == 10);
+
+        host.recreate();
+        FollowLikeFragment again = (FollowLikeFragment) host.get().getSupportFragmentManager().findFragmentById(R.id.my_popular_root_frame);
+        RecyclerView list = (RecyclerView) again.getView().findViewById(R.id.rvFollow);
+        assertEquals(10, list.getAdapter().getItemCount());
+        row(list, 9);
+        await(() -> list.getAdapter().getItemCount() == 12);
     }
 }
