@@ -150,7 +150,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
         ButterKnife.bind(activity);
         SearchAndPopularActivity searchAndPopularActivity = null;
         // The host decides the search box: both search activities supply tv_search from their
-        // toolbar; any other host leaves it null.
+        // toolbar; any other host uses the layout's own box.
         if (activity instanceof SearchAndPopularActivity) {
             searchAndPopularActivity = (SearchAndPopularActivity) activity;
         }
@@ -171,6 +171,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
         mSwipeRefreshLayout = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh_layout);
 
         autoCompleteTextView = (AutoCompleteTextView) rootView.findViewById(R.id.acmp_tv_search);
+        tv_search = autoCompleteTextView;
 
 
         if (searchAndPopularActivity != null) {
@@ -770,6 +771,7 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
                 });
             } catch (JalraNoException e) {
                 e.printStackTrace();
+                hideDialog();
             }
         }
     }

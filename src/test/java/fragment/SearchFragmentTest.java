@@ -1,19 +1,25 @@
 package fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
+import activities.LikedActivity;
 import activities.SearchAndPopularActivity;
 import activities.SearchOtherUsersActivity;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import data.UserData;
 import mmz.applex.followgram.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class SearchFragmentTest extends ScreenTestCase {
 
@@ -77,5 +83,39 @@ public class SearchFragmentTest extends ScreenTestCase {
         await(() -> profile.findViewById(R.id.btn_order_follower).getVisibility() == View.VISIBLE);
         click(profile.findViewById(R.id.btn_order_follower));
         top(7, GetFollowerOrderFragment.class);
+    }
+
+    // A hashtag tapped on a liked post opens the tag page in the liked posts screen, which has no search toolbar.
+    @Test
+    public void tagPageOutsideTheSearchScreensSearchesAgainFromItsIcon() throws Exception {
+        signInDemo();
+        servers.instagram.addMedia("1002", "at #sunset", false);
+        LikedActivity screen = Robolectric.buildActivity(LikedActivity.class).setup().get();
+        top(6, LikedFragment.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt(SearchFragment.USER_PROFILE_DATA_BUNDLE__SEARCH_LAYOUT_TAG, R.id.my_liked_root_frame);
+        bundle.putBoolean(SearchFragment.USER_PROFILE_DATA_BUNDLE__HAVE_SEARCH, true);
+        bundle.putString(SearchFragment.USER_PROFILE_DATA_BUNDLE__SEARCHED, "sunset");
+        SearchFragment search = new SearchFragment();
+        search.setArguments(bundle);
+        UserData.getInstance().pushFragments(R.id.my_liked_root_frame, screen.getSupportFragmentManager(), 6, search, true, true);
+        RecyclerView grid = (RecyclerView) top(6, SearchFragment.class).getView().findViewById(R.id.rv_search_popular_medias);
+        await(() -> grid.getAdapter().getItemCount() == 1);
+
+        servers.instagram.addMedia("1004", "again #sunset", false);
+        click(search.getView().findViewById(R.id.iv_search));
+        await(() -> grid.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void userSearchThatCannotBeSentLeavesNoWaitDialog() throws Exception {
+        signInDemo();
+        SearchAndPopularActivity screen = Robolectric.buildActivity(SearchAndPopularActivity.class).setup().get();
+        top(9, SearchFragment.class);
+        UserData.getInstance().setAccessToken(null);
+        ((TextView) screen.findViewById(R.id.tv_search)).setText("tester");
+        click(screen.findViewById(R.id.iv_search));
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertFalse(wait.isShowing());
     }
 }
