@@ -496,6 +496,9 @@ public class UsersFragment extends Fragment {
 
         @Override
         public void onClick(View v) {
+            // A mode without an info text has nothing to show.
+            if (getClearMessage(mode) == 0)
+                return;
             android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(activity);
             dialog.setMessage(getClearMessage(mode));
             dialog.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {

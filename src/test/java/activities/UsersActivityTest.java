@@ -1,12 +1,15 @@
 package activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
@@ -17,6 +20,7 @@ import mmz.applex.followgram.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import fragment.AnalysisTestCase;
@@ -69,6 +73,17 @@ public class UsersActivityTest extends AnalysisTestCase {
         assertEquals("user2002", text(row(rv, 0).itemView, R.id.tvUsername));
         fans.onBackPressed();
         assertTrue(fans.isFinishing());
+    }
+
+    @Test
+    public void listsWithoutAnInfoTextShowNoneFromTheInfoButton() throws Exception {
+        signInDemo();
+        Bundle bundle = new Bundle();
+        bundle.putInt(fragment.UsersFragment.ACTIVITY_MODE_KEY, fragment.UsersFragment.ACTIVITY_FOLLOWERS);
+        android.view.View page = push(new fragment.UsersFragment(), bundle).getView();
+        Dialog before = ShadowDialog.getLatestDialog();
+        click(page.findViewById(R.id.iv_info));
+        assertSame(before, ShadowDialog.getLatestDialog());
     }
 
     @Test
