@@ -806,6 +806,7 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
             });
         } catch (JalraNoException e) {
             e.printStackTrace();
+            displayRetry();
         }
     }
 
@@ -976,7 +977,7 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
     /**
      * The Handler is created on the thread that calls this, which is the UI thread from
      * onCreateView. UI changes from the poll are posted through it. The poll checks every 500 ms
-     * and stops only after a connection is seen.
+     * and stops after a connection is seen or once the fragment is detached.
      */
     private void setUpHandler() {
         final Handler handler = new Handler();
@@ -986,7 +987,10 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
                 while (true) {
                     try {
                         Thread.sleep(500);
-                        if (Helper.isConnected(getActivity())) {
+                        // Once the fragment is detached there is nothing left to load into.
+                        if (getActivity() == null)
+                            break;
+                        if (Helper.isConnected(CafeFollowerApplication.getAppContext())) {
                             handler.post(new Runnable() {
                                 @Override
                                 public void run() {

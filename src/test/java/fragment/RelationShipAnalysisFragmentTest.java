@@ -5,17 +5,26 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.v7.widget.RecyclerView;
 
 import data.InstagramUser;
 import data.RelationShipData;
 import data.UserData;
+import jalraNo.InstagramApi;
 import mmz.applex.followgram.R;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubs.StubServers;
 import utility.FollowAnalyzer;
 
 public class RelationShipAnalysisFragmentTest extends AnalysisTestCase {
@@ -98,5 +107,38 @@ public class RelationShipAnalysisFragmentTest extends AnalysisTestCase {
         FollowLikeFragment list = top(0, FollowLikeFragment.class);
         assertEquals(FollowLikeFragment.following_mode, list.getArguments().getString(FollowLikeFragment.mode_intent));
         assertEquals("2001", list.getArguments().getString(FollowLikeFragment.user_id_intent));
+    }
+
+    @Test
+    public void selfInfoThatCannotBeSentOffersARetry() throws Exception {
+        servers.withDemoData().withAnalysisData();
+        InstagramApi.SetInstagramSigKey(StubServers.SIG_KEY);
+        signIn("ana", "ana");
+        UserData.getInstance().setAccessToken(null);
+        startMain();
+        assertEquals(analysis.getString(R.string.no_connection_two), messageOf(awaitDialog()));
+    }
+
+    @Test
+    public void offlineStartClosedBeforeAConnectionLeavesNoPollBehind() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        List<Throwable> crashes = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            shadowOf(cm).setActiveNetworkInfo(null);
+            firstRefresh();
+            main.finish();
+            controller.pause().stop().destroy();
+            Thread.sleep(1200);
+            assertEquals("[]", crashes.toString());
+            for (StackTraceElement[] stack : Thread.getAllStackTraces().values())
+                for (StackTraceElement frame : stack)
+                    assertFalse(frame.getClassName().startsWith(RelationShipAnalysisFragment.class.getName() + "$"));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+            shadowOf(cm).setActiveNetworkInfo(online);
+        }
     }
 }
