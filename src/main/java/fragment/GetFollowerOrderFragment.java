@@ -487,7 +487,7 @@ public class GetFollowerOrderFragment extends Fragment implements CompoundButton
         if (isChecked) {
             displayEnableSexAlert();
             // Raises the displayed prices by 2 gems per follower while gender targeting is on. The
-            // else branch subtracts the same 2. calculateOrderGems later recomputes scale from the
+            // else branch sets it back to 0. calculateOrderGems later recomputes scale from the
             // checkboxes.
             scale += 2;
             enable_boy_cb.setClickable(true);
@@ -509,7 +509,7 @@ public class GetFollowerOrderFragment extends Fragment implements CompoundButton
             enable_girl_cb.setChecked(false);
             enable_boy_tv.setTextColor(Color.parseColor(disabled_color));
             enable_girl_tv.setTextColor(Color.parseColor(disabled_color));
-            scale -= 2;
+            scale = 0;
         }
         updateUI();
     }

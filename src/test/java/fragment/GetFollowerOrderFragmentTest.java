@@ -3,7 +3,9 @@ package fragment;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -73,5 +75,19 @@ public class GetFollowerOrderFragmentTest extends ScreenTestCase {
         View screen = openFor("1004");
         assertEquals(fa("0"), text(screen, R.id.tv_gem_count));
         assertEquals(0, servers.backend.getGem("1002"));
+    }
+
+    @Test
+    public void genderTargetingTurnedOffAfterATierTapShowsTheBasePrices() throws Exception {
+        signInDemo();
+        servers.backend.addUser("1001", 120, 100);
+        View screen = openFor("1004");
+        CheckBox gender = (CheckBox) screen.findViewById(R.id.get_follower_enable_sex_check_box);
+        gender.setChecked(true);
+        ((CheckBox) screen.findViewById(R.id.get_follower_boy_sex_check_box)).setChecked(false);
+        click(screen.findViewById(R.id.rl_get_follower_1));
+        click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE));
+        gender.setChecked(false);
+        assertEquals(fa("40 سکه فالوئر"), text(screen, R.id.btn_get_follower_gems_count_1));
     }
 }
