@@ -12,6 +12,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.DownloadManager;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.BroadcastReceiver;
 import android.content.ClipData;
 import android.content.Context;
@@ -520,7 +521,7 @@ public class MediaFragment
                 bundle.putString(CommentsFragment.media_id_intent_extra, photo.getPhotoId());
                 bundle.putString("CAPTION_T", photo.getCaption());
                 bundle.putString("CAPTION_UN", photo.getUsername());
-                bundle.putString("CAPTION_PROFILE_PIC", photo.getPhotoId());
+                bundle.putString("CAPTION_PROFILE_PIC", photo.getProfileImageUrl());
                 bundle.putInt("DATA_BUNDLE_COMMENTS_LAYOUT", fragment_layout);
                 CommentsFragment ff = new CommentsFragment();
                 ff.setArguments(bundle);
@@ -1207,7 +1208,8 @@ public class MediaFragment
     private String video_type = "video/*";
 
     public void shareIntent(String type1_, final String url1_, final String text1_) {
-        final String type_ = type1_.equals("image") ? image_type : video_type;
+        // Only the still image is saved and shared, for a video post too.
+        final String type_ = image_type;
         new AsyncTask<String, Void, Bitmap>() {
             @Override
             protected void onPreExecute() {
@@ -1238,6 +1240,10 @@ public class MediaFragment
 
                 // save the image, copy the caption and hand both to Instagram
                 String fileLoc = SaveImage(image);
+                if (fileLoc == null) {
+                    Toast.makeText(context, R.string.fail, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // The caption goes to the clipboard without a toast and is also sent as
                 // EXTRA_TEXT.
                 copyToClipboard(text1_, false);
@@ -1253,11 +1259,15 @@ public class MediaFragment
                 share.putExtra(Intent.EXTRA_TEXT, text1_);
 
                 // setPackage limits the share to that one app. If it is not installed,
-                // startActivity throws ActivityNotFoundException.
+                // startActivity throws ActivityNotFoundException and the user is told.
                 share.setPackage("com.instagram.android");
 
 
-                context.startActivity(share);
+                try {
+                    context.startActivity(share);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(context, R.string.fail, Toast.LENGTH_SHORT).show();
+                }
             }
         }.execute(url1_);
 
@@ -1309,8 +1319,8 @@ public class MediaFragment
     }
 
     /**
-     * Writes a JPEG at quality 90 to <external storage>/CafeFollower/RePost. The returned path is
-     * built from the name alone, whether or not the write succeeded; a failure is only logged.
+     * Writes a JPEG at quality 90 to <external storage>/CafeFollower/RePost and returns its path,
+     * or null when the write fails (no bitmap, or no storage access).
      */
     private String SaveImage(Bitmap finalBitmap) {
 
@@ -1336,6 +1346,7 @@ public class MediaFragment
         } catch (Exception e) {
             e.printStackTrace();
             MyLog.w(TAG, "e1e2e3  " + e.getMessage());
+            return null;
         }
         return myDir1.getPath() + "/" + fname;
     }
@@ -1392,7 +1403,8 @@ public class MediaFragment
         download_Id = downloadManager.enqueue(request);
         Toast.makeText(context,R.string.downloading,Toast.LENGTH_SHORT).show();
 
-        // A new receiver is registered on the application context for every download.
+        // A new receiver is registered on the application context for every download; it
+        // unregisters itself on the first completion it receives.
         setBroadcastReceiver();
     }
 
@@ -1438,6 +1450,7 @@ public class MediaFragment
                         if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(columnIndex)) {
                         }
                     }
+                    MediaFragment.this.context.unregisterReceiver(this);
                 }
             }
         };

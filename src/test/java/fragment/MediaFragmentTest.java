@@ -1,9 +1,12 @@
 package fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -20,6 +23,7 @@ import mmz.applex.followgram.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import ui.view.TextureVideoView;
@@ -114,8 +118,36 @@ public class MediaFragmentTest extends ScreenTestCase {
         await(() -> (share[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("com.instagram.android", share[0].getPackage());
         assertEquals("RePost from @sara\nclip", share[0].getStringExtra(Intent.EXTRA_TEXT));
+        // What is shared is the saved still image.
+        assertEquals("image/*", share[0].getType());
 
         click(screen.findViewById(R.id.dl_button));
         assertTrue(downloaded().endsWith(post + ".mp4"));
+        // Once its download is done, the screen no longer listens for downloads.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent done = new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        app.sendBroadcast(done);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(app).getReceiversForIntent(done).isEmpty());
+    }
+
+    @Test
+    public void repostWithoutInstagramOrWithoutTheImageTellsTheUser() throws Exception {
+        signInDemo();
+        Application app = RuntimeEnvironment.getApplication();
+        View screen = openPost(servers.instagram.addMedia("1002", "sea", false)).getView();
+        shadowOf(app).checkActivities(true);
+        click(screen.findViewById(R.id.btnMore));
+        pickItem(2);
+        await(() -> ShadowToast.shownToastCount() == 1);
+        assertEquals(string(R.string.fail), ShadowToast.getTextOfLatestToast());
+
+        shadowOf(app).checkActivities(false);
+        servers.stop();
+        click(screen.findViewById(R.id.btnMore));
+        pickItem(2);
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals(string(R.string.fail), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
