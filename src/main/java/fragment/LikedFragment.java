@@ -204,6 +204,9 @@ public class LikedFragment extends Fragment{
             });
         } catch (JalraNoException e) {
             e.printStackTrace();
+            swipeContainer.setRefreshing(false);
+            if (pd != null)
+                pd.dismiss();
         }
     }
 
@@ -267,6 +270,7 @@ public class LikedFragment extends Fragment{
                 });
             } catch (JalraNoException e) {
                 e.printStackTrace();
+                changeProgressBar(1, 1, View.GONE);
             }
         }else{
             changeProgressBar(1, 1, View.GONE);

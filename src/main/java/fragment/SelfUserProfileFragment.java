@@ -586,7 +586,7 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
                                 handlePrivatePage();
                             } else if (friendStatus.isBlocking()) {
                                 handleBlockPage();
-                                isBlockBy = true;
+                                isBlocking = true;
                             } else {
                                 handleUnFollowPage(loadMedia);
 
@@ -705,10 +705,8 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
     public String reduceNumbers(int number) {
         if (number < 1000) {
             return number + "";
-        } else if (number < 1000000) {
-            return number + " K";
         } else {
-            return number + " M";
+            return reduceNumbers(number + "");
         }
     }
 
@@ -1311,7 +1309,7 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
 
                 @Override
                 public void OnFailure(int statusCode, Throwable throwable, JSONObject errorResponse) {
-
+                    changeFollowBtnState(DONE_STATE);
                 }
             });
         } catch (JalraNoException e) {
@@ -1336,7 +1334,8 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
 
     /**
      * The network call runs only on the positive button. Unlike follow, a response without
-     * complete friendship_status skips the status update and the refetch.
+     * complete friendship_status skips the status update and the refetch, and only puts the button
+     * back.
      */
     private void unFollow(final String user_id) {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(activity);
@@ -1370,6 +1369,7 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                changeFollowBtnState(DONE_STATE);
                             }
 
                         }
@@ -1377,6 +1377,7 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
                         @Override
                         public void OnFailure(int statusCode, Throwable throwable, JSONObject errorResponse) {
                             MyLog.i(TAG, ";followUn _ OnFailure" + errorResponse);
+                            changeFollowBtnState(DONE_STATE);
                         }
                     });
                 } catch (JalraNoException e) {

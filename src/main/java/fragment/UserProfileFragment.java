@@ -589,7 +589,8 @@ public class UserProfileFragment extends Fragment implements
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                userPhotosAdapter.setLockedAnimations(true);
+                if (userPhotosAdapter != null)
+                    userPhotosAdapter.setLockedAnimations(true);
             }
         });
         return linearLayoutManager;
@@ -1346,15 +1347,13 @@ public class UserProfileFragment extends Fragment implements
     }
 
     /**
-     * Only picks a K or M suffix; the digits themselves are not scaled.
+     * Shortens as the String overload does.
      */
     public String reduceNumbers(int number) {
         if (number < 1000)
             return "" + number;
-        else if (number < 1000000)
-            return number + " K";
         else
-            return number + " M";
+            return reduceNumbers(number + "");
     }
 
     /**
@@ -1959,7 +1958,8 @@ public class UserProfileFragment extends Fragment implements
                                 incoming_request = friendship_status.getBoolean("incoming_request");
                                 following = friendship_status.getBoolean("following");
                                 // Here the update sits inside the try, so a response without
-                                // friendship_status changes no flags and triggers no refetch.
+                                // friendship_status changes no flags and triggers no refetch; the
+                                // catch only puts the button back.
                                 setRelationStatus(incoming_request, outgoing_request, following);
                                 TabLayout.Tab tab = tlUserProfileTabs.getTabAt(0);
                                 if (tab != null)
@@ -1968,6 +1968,7 @@ public class UserProfileFragment extends Fragment implements
                                 changeProgressBar(DONE_STATE, DONE_STATE, View.GONE);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                changeFollowBtnState(DONE_STATE);
                             }
                         }
 

@@ -16,6 +16,7 @@ import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class LikedActivityTest extends ScreenTestCase {
 
@@ -52,5 +53,14 @@ public class LikedActivityTest extends ScreenTestCase {
         screen.onBackPressed();
         assertEquals(1, UserData.getInstance().mStacks.get(6).size());
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void signedOutTheWaitDialogStillCloses() throws Exception {
+        signInDemo();
+        UserData.getInstance().setAccessToken("");
+        Robolectric.buildActivity(LikedActivity.class).setup();
+        top(6, LikedFragment.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -3,9 +3,12 @@ package fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Button;
 
 import data.UserData;
 import mmz.applex.followgram.R;
@@ -56,6 +59,44 @@ public class SelfUserProfileFragmentTest extends MainTabTestCase {
         RecyclerView list2 = (RecyclerView) followings.getView().findViewById(R.id.rvFollow);
         await(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 1);
         assertEquals("sara", text(row(list2, 0).itemView, R.id.tvUsername));
+    }
+
+    @Test
+    public void followButtonOfABlockedAccountAndOfFailedCalls() throws Exception {
+        ActivityMaintab main = openMain();
+        openTab(main, 4, SelfUserProfileFragment.class);
+        servers.instagram.block("1001", "1004");
+        Button blocked = openFollowButton(main, "nika", "Blocked");
+        click(blocked);
+        assertEquals(View.VISIBLE, blocked.getVisibility());
+
+        String token = UserData.getInstance().getAccessToken();
+        Button follow = openFollowButton(main, "reza", "Follow");
+        UserData.getInstance().setAccessToken("expired");
+        click(follow);
+        await(() -> follow.getVisibility() == View.VISIBLE);
+
+        UserData.getInstance().setAccessToken(token);
+        Button following = openFollowButton(main, "sara", "Following");
+        UserData.getInstance().setAccessToken("expired");
+        click(following);
+        click(((AlertDialog) awaitDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        await(() -> following.getVisibility() == View.VISIBLE);
+    }
+
+    /** Opens another account's page as a profile link does and returns its button once it reads the label. */
+    private static Button openFollowButton(ActivityMaintab main, String username, String label) {
+        SelfUserProfileFragment other = new SelfUserProfileFragment();
+        Bundle args = new Bundle();
+        args.putInt(SelfUserProfileFragment.USER_PROFILE_DATA_BUNDLE_MODE_TAG, SelfUserProfileFragment.mode_unkown_user);
+        args.putString(SelfUserProfileFragment.USER_PROFILE_DATA_BUNDLE_UNKNOWN_USER_TAG, username);
+        args.putInt(SelfUserProfileFragment.MEDIA_DATA_BUNDLE_Like_COIN_BOARD_LAYOUT_TAG, R.id.my_up_root_frame);
+        other.setArguments(args);
+        UserData.getInstance().pushFragments(R.id.my_up_root_frame, main.getSupportFragmentManager(), 4, other, true, true);
+        await(() -> other.getView() != null);
+        Button button = (Button) other.getView().findViewById(R.id.btnFollow);
+        await(() -> button.hasOnClickListeners() && label.equals(button.getText().toString()));
+        return button;
     }
 
     @Test

@@ -59,6 +59,28 @@ public class UserProfileFragmentTest extends ScreenTestCase {
     }
 
     @Test
+    public void rebuiltProfileScrollsItsListTab() throws Exception {
+        signInDemo();
+        for (int i = 0; i < 3; i++)
+            servers.instagram.addMedia("1002", "sara " + i, false);
+        UserProfileFragment profile = openProfile("1002", false);
+        View screen = profile.getView();
+        RecyclerView grid = (RecyclerView) screen.findViewById(R.id.rvUserProfile);
+        await(() -> grid.getAdapter().getItemCount() == 3);
+        ((TabLayout) screen.findViewById(R.id.tlUserProfileTabs)).getTabAt(1).select();
+        click(screen.findViewById(R.id.btn_user_profile_following));
+
+        // The system rebuilds the screen (as after a rotation) from its arguments, which hold its state.
+        View rebuilt = push(new UserProfileFragment(), new android.os.Bundle(profile.getArguments())).getView();
+        assertEquals(1, ((TabLayout) rebuilt.findViewById(R.id.tlUserProfileTabs)).getSelectedTabPosition());
+        RecyclerView list = (RecyclerView) rebuilt.findViewById(R.id.rvUserProfile);
+        row(list, 0);
+        list.smoothScrollBy(0, 100);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(3, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void followUnfollowAndCancelARequest() throws Exception {
         signInDemo();
         Button follow = (Button) openProfile("1004", false).getView().findViewById(R.id.btnFollow);
