@@ -1266,7 +1266,7 @@ public class MediaFragment
                 try {
                     context.startActivity(share);
                 } catch (ActivityNotFoundException e) {
-                    Toast.makeText(context, R.string.fail, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context, R.string.not_found_instagram_app, Toast.LENGTH_SHORT).show();
                 }
             }
         }.execute(url1_);

@@ -140,7 +140,7 @@ public class MediaFragmentTest extends ScreenTestCase {
         click(screen.findViewById(R.id.btnMore));
         pickItem(2);
         await(() -> ShadowToast.shownToastCount() == 1);
-        assertEquals(string(R.string.fail), ShadowToast.getTextOfLatestToast());
+        assertEquals(string(R.string.not_found_instagram_app), ShadowToast.getTextOfLatestToast());
 
         shadowOf(app).checkActivities(false);
         servers.stop();
