@@ -164,7 +164,9 @@ public class ReqInfoArrayAdapter extends ArrayAdapter<ReqInfo> {
                                 // Resets the image to the white placeholder before the download
                                 // starts.
                                 imageView.setImageResource(R.drawable.white);
-                                Picasso.with(context).load(media.getLow_resolution_imageUrl()).placeholder(R.drawable.white).into(new Target() {
+                                // Picasso holds its targets weakly, so the row's image view keeps
+                                // this one until the image arrives.
+                                Target target = new Target() {
                                     @Override
                                     public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom loadedFrom) {
                                         imageView.setImageBitmap(bitmap);
@@ -180,7 +182,9 @@ public class ReqInfoArrayAdapter extends ArrayAdapter<ReqInfo> {
                                     public void onPrepareLoad(Drawable placeHolderDrawable) {
 
                                     }
-                                });
+                                };
+                                imageView.setTag(target);
+                                Picasso.with(context).load(media.getLow_resolution_imageUrl()).placeholder(R.drawable.white).into(target);
 
                             }
 

@@ -1,15 +1,21 @@
 package activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import data.ReqInfo;
 import fragment.ScreenTestCase;
 import mmz.applex.followgram.R;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import org.json.JSONObject;
@@ -38,5 +44,22 @@ public class ReqInfoArrayAdapterTest extends ScreenTestCase {
         View over = adapter.getView(2, null, list);
         assertEquals("تعداد دریافت : 12", text(over, R.id.tv_order_count));
         assertEquals("باقیمانده : -2", text(over, R.id.tv_remain));
+    }
+
+    @Test
+    public void likeOrderThumbnailArrivesWhileMemoryIsCollected() throws Exception {
+        signInDemo();
+        String post = servers.instagram.addMedia("1001", "mine", false);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ArrayList<ReqInfo> orders = RquestInfoParser.getLikeReqInfo(new JSONObject(
+                "{requests:[{req_id:3,count:10,remaining_like:4,media_id:'" + post + "',active:1}]}"));
+        View row = new ReqInfoArrayAdapter(host, host, 0, orders).getView(0, null, new ListView(host));
+        // Picasso delivers in batches on its own clock, so the clock moves on between collections.
+        await(() -> {
+            System.gc();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return orders.get(0).getBitmap() != null;
+        });
+        assertSame(orders.get(0).getBitmap(), ((BitmapDrawable) ((ImageView) row.findViewById(R.id.iv)).getDrawable()).getBitmap());
     }
 }
