@@ -1035,7 +1035,7 @@ public class NewInstagramMediaRecycleAdapter extends RecyclerView.Adapter<NewIns
                             }
                             case 2: {
 
-                                shareIntent(mPhotos.get(position).getType(), mPhotos.get(position).getStandard_resolution_imageUrl(), "RePost from @" + mPhotos.get(position).getUsername() + "\n" + mPhotos.get(position).getCaption());
+                                shareIntent(mPhotos.get(position).getType(), mPhotos.get(position).getType().equals("image") ? mPhotos.get(position).getStandard_resolution_imageUrl() : mPhotos.get(position).getVideoUrl(), "RePost from @" + mPhotos.get(position).getUsername() + "\n" + mPhotos.get(position).getCaption());
                                 break;
                             }
                             case 3:
@@ -1149,9 +1149,9 @@ public class NewInstagramMediaRecycleAdapter extends RecyclerView.Adapter<NewIns
     }
 
     public void shareIntent(final String type, final String url, final String text) {
-        final String finalType = image_type;
+        final String finalType = type.equals("image") ? image_type : video_type;
 
-        new AsyncTask<String, Void, Bitmap>() {
+        new AsyncTask<String, Void, String>() {
             @Override
             protected void onPreExecute() {
                 // 显示进度条
@@ -1165,22 +1165,25 @@ public class NewInstagramMediaRecycleAdapter extends RecyclerView.Adapter<NewIns
             }
 
             @Override
-            protected Bitmap doInBackground(String... params) {
-                return downloadBitmap(params[0]);
+            protected String doInBackground(String... params) {
+                // A video post is saved as its video, an image post as its image.
+                if (finalType.equals(video_type))
+                    return Utility.saveRePostVideo(params[0]);
+                Bitmap result = downloadBitmap(params[0]);
+                return result == null ? null : SaveImage(result);
             }
 
             @Override
-            protected void onPostExecute(Bitmap result) {
+            protected void onPostExecute(String fileLocation) {
                 // 关闭进度条
                 if (dialog != null) {
                     dialog.cancel();
                 }
-                // result is null when the download failed; then nothing is shared.
-                if (result == null) {
+                // fileLocation is null when the download failed; then nothing is shared.
+                if (fileLocation == null) {
                     Toast.makeText(context, R.string.CONNECTION_ERROR, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String fileLocation = SaveImage(result);
 
                 // The caption goes on the clipboard without a toast, in addition to EXTRA_TEXT.
                 copyToClipboard(text, false);

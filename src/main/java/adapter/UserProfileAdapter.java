@@ -1093,7 +1093,7 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                                 }
                                 break;
                             case 2:
-                                shareIntent(photos.get(position).getType(), photos.get(position).getStandard_resolution_imageUrl(), "RePost from @" + photos.get(position).getUsername() + "\n" + photos.get(position).getCaption());
+                                shareIntent(photos.get(position).getType(), photos.get(position).getType().equals("image") ? photos.get(position).getStandard_resolution_imageUrl() : photos.get(position).getVideoUrl(), "RePost from @" + photos.get(position).getUsername() + "\n" + photos.get(position).getCaption());
                                 break;
                             case 3:
                                 // The file name ends in the millisecond clock times 1000, so a
@@ -1142,12 +1142,15 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public void shareIntent(String type, String url, final String text) {
-        // The shared file is the post's still image saved as JPEG, for a video post too.
-        final String finalType = image_type;
-        new AsyncTask<String, Void, Bitmap>() {
+        final String finalType = type.equals("image") ? image_type : video_type;
+        new AsyncTask<String, Void, String>() {
             @Override
-            protected Bitmap doInBackground(String... params) {
-                return downloadBitmap(params[0]);
+            protected String doInBackground(String... params) {
+                // A video post is saved as its video, an image post as its image saved as JPEG.
+                if (finalType.equals(video_type))
+                    return Utility.saveRePostVideo(params[0]);
+                Bitmap bitmap = downloadBitmap(params[0]);
+                return bitmap == null ? null : SaveImage(bitmap);
             }
 
             @Override
@@ -1161,16 +1164,15 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
 
             @Override
-            protected void onPostExecute(Bitmap bitmap) {
+            protected void onPostExecute(String mediaPath) {
                 if (dialog != null) {
                     dialog.cancel();
                 }
                 // A failed download leaves nothing to share.
-                if (bitmap == null) {
+                if (mediaPath == null) {
                     Toast.makeText(context, R.string.CONNECTION_ERROR, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                String mediaPath = SaveImage(bitmap);
                 copyToClipboard(text, false);
                 File media = new File(mediaPath);
                 Uri uri = Uri.fromFile(media);

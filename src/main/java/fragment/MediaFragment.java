@@ -1107,7 +1107,7 @@ public class MediaFragment
                             }
                             break;
                             case 2:
-                                shareIntent(photo.getType(), photo.getStandard_resolution_imageUrl(), "RePost from @" + photo.getUsername() + '\n' + photo.getCaption());
+                                shareIntent(photo.getType(), photo.getType().equals("image") ? photo.getStandard_resolution_imageUrl() : photo.getVideoUrl(), "RePost from @" + photo.getUsername() + '\n' + photo.getCaption());
                                 break;
                             case 3:
                                 // The name is the username, '_' and millis × 1000. For example,
@@ -1208,9 +1208,8 @@ public class MediaFragment
     private String video_type = "video/*";
 
     public void shareIntent(String type1_, final String url1_, final String text1_) {
-        // Only the still image is saved and shared, for a video post too.
-        final String type_ = image_type;
-        new AsyncTask<String, Void, Bitmap>() {
+        final String type_ = type1_.equals("image") ? image_type : video_type;
+        new AsyncTask<String, Void, String>() {
             @Override
             protected void onPreExecute() {
 
@@ -1225,21 +1224,23 @@ public class MediaFragment
             }
 
             @Override
-            protected Bitmap doInBackground(String... url) {
+            protected String doInBackground(String... url) {
+                // A video post is saved as its video, an image post as its image.
+                if (type_.equals(video_type))
+                    return Utility.saveRePostVideo(url[0]);
                 Bitmap bitmap = downloadBitmap(url[0]);
-                return bitmap;
+                return SaveImage(bitmap);
             }
 
             @Override
-            protected void onPostExecute(Bitmap image) {
+            protected void onPostExecute(String fileLoc) {
 
                 if (dialog != null) {
                     dialog.cancel();
 
                 }
 
-                // save the image, copy the caption and hand both to Instagram
-                String fileLoc = SaveImage(image);
+                // copy the caption and hand it with the saved file to Instagram
                 if (fileLoc == null) {
                     Toast.makeText(context, R.string.fail, Toast.LENGTH_SHORT).show();
                     return;

@@ -47,6 +47,11 @@ import jalraNo.JalraNoException;
 import jalraNo.InstagramApi;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
 
 import mmz.applex.followgram.R;
 
@@ -844,5 +849,26 @@ public class Utility {
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         shareIntent.setPackage("com.instagram.android");
         c.startActivity(shareIntent);
+    }
+
+    /**
+     * Saves a video post's file to <external storage>/CafeFollower/RePost for a repost and returns
+     * its path, or null when the download or the write fails. It blocks on the network, so it runs
+     * off the UI thread.
+     */
+    public static String saveRePostVideo(String url) {
+        File folder = new File(Environment.getExternalStorageDirectory() + "/" + CAFE_FOLLOWER + "/RePost");
+        folder.mkdirs();
+        File file = new File(folder, "Video-" + System.currentTimeMillis() * 1000 + ".mp4");
+        try (InputStream in = new URL(url).openStream(); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; )
+                out.write(buffer, 0, n);
+        } catch (IOException e) {
+            MyLog.w("saveRePostVideo", url + " " + e.getMessage());
+            file.delete();
+            return null;
+        }
+        return file.getPath();
     }
 }

@@ -10,6 +10,7 @@ import android.app.DownloadManager;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -17,6 +18,10 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import mmz.applex.followgram.R;
 
@@ -118,8 +123,9 @@ public class MediaFragmentTest extends ScreenTestCase {
         await(() -> (share[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("com.instagram.android", share[0].getPackage());
         assertEquals("RePost from @sara\nclip", share[0].getStringExtra(Intent.EXTRA_TEXT));
-        // What is shared is the saved still image.
-        assertEquals("image/*", share[0].getType());
+        // What is shared is the saved video.
+        assertEquals("video/*", share[0].getType());
+        assertEquals("video of post " + post, sharedFile(share[0]));
 
         click(screen.findViewById(R.id.dl_button));
         assertTrue(downloaded().endsWith(post + ".mp4"));
@@ -129,6 +135,11 @@ public class MediaFragmentTest extends ScreenTestCase {
         app.sendBroadcast(done);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(shadowOf(app).getReceiversForIntent(done).isEmpty());
+    }
+
+    static String sharedFile(Intent share) throws Exception {
+        Uri uri = share.getParcelableExtra(Intent.EXTRA_STREAM);
+        return new String(Files.readAllBytes(Paths.get(uri.getPath())), StandardCharsets.UTF_8);
     }
 
     @Test

@@ -176,7 +176,8 @@ public class UserProfileFragmentTest extends ScreenTestCase {
         pickItem(2);
         Intent[] share = {null};
         await(() -> (share[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals("image/*", share[0].getType());
+        assertEquals("video/*", share[0].getType());
+        assertEquals("video of post " + clip, MediaFragmentTest.sharedFile(share[0]));
 
         deviceCanDownload();
         click(clipCard.findViewById(R.id.dl_button));

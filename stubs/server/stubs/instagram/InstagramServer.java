@@ -36,8 +36,9 @@ import stubs.StubServers;
  * (api/v1/...), backed by in-memory users, sessions, a follow graph with private accounts, pending
  * requests and blocks, and posts with likes, comments, user tags and hashtags. Lists
  * come in pages of PAGE_SIZE; a page's last id is the cursor ("max_id") for the next one. Profile
- * pictures and post images are plain generated PNGs. Each endpoint is one route (method + path
- * pattern) added in the constructor; "self" as a user id in a path means the signed-in user.
+ * pictures and post images are plain generated PNGs, a video post's file a stand-in body. Each
+ * endpoint is one route (method + path pattern) added in the constructor; "self" as a user id in a
+ * path means the signed-in user.
  */
 public class InstagramServer {
 
@@ -125,6 +126,7 @@ public class InstagramServer {
         route("POST", API + "media/([^/]+)/unlike/", true, true, this::unlikeEndpoint);
         route("GET", "/pics/([^/]+)\\.png", false, false, this::picture);
         route("GET", "/media-files/([^/]+)-(\\d+)\\.png", false, false, this::mediaImage);
+        route("GET", "/media-files/([^/]+)\\.mp4", false, false, this::mediaVideo);
     }
 
     public void start() throws IOException {
@@ -436,6 +438,11 @@ public class InstagramServer {
     private void mediaImage(Call call) throws IOException {
         int size = Math.min(Integer.parseInt(call.path.group(2)), 1080);
         send(call, 200, "image/png", StubServers.solidPng(size, size, colour(call.path.group(1))));
+    }
+
+    // A video post's file: a stand-in body naming the post, not a playable video.
+    private void mediaVideo(Call call) throws IOException {
+        send(call, 200, "video/mp4", ("video of post " + call.path.group(1)).getBytes(StandardCharsets.UTF_8));
     }
 
     // ---- lookups and lists ----
