@@ -340,8 +340,8 @@ public class UserProfileFragment extends Fragment implements
         // The progress bar is shown at 80x80 pixels until the first response hides it.
         changeProgressBar(80, 80, View.VISIBLE);
         is_order_for_others_enable = true;
-        RelativeLayout progressBarRelativeLayout = (RelativeLayout) rootView.findViewById(R.id.persianfont);
-        Utility.overrideFont(getActivity(),progressBarRelativeLayout);
+        RelativeLayout persianLayout = (RelativeLayout) rootView.findViewById(R.id.persianfont);
+        Utility.overrideFont(getActivity(),persianLayout);
         return rootView;
     }
 
@@ -371,12 +371,12 @@ public class UserProfileFragment extends Fragment implements
         TabLayout.Tab tab0 = tlUserProfileTabs.newTab().setIcon(R.drawable.nine_squares_gray);
         TabLayout.Tab tab1 = tlUserProfileTabs.newTab().setIcon(R.drawable.list_gray);
         tlUserProfileTabs.newTab().setIcon(R.drawable.ic_place_white);
-        TabLayout.Tab tab3 = tlUserProfileTabs.newTab().setIcon(R.drawable.tag_gray);
+        TabLayout.Tab tagTab = tlUserProfileTabs.newTab().setIcon(R.drawable.tag_gray);
         // Only three tabs are added, so the tagged tab sits at position 2, matching tag_tab_pos
         // and case 2 below.
         tlUserProfileTabs.addTab(tab0);
         tlUserProfileTabs.addTab(tab1);
-        tlUserProfileTabs.addTab(tab3);
+        tlUserProfileTabs.addTab(tagTab);
         tlUserProfileTabs.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
@@ -701,8 +701,8 @@ public class UserProfileFragment extends Fragment implements
     }
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        MyLog.i(TAG, "appBarLayout  " + i);
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+        MyLog.i(TAG, "appBarLayout  " + verticalOffset);
     }
 
     /**
@@ -1206,16 +1206,16 @@ public class UserProfileFragment extends Fragment implements
     }
 
     /**
-     * b says whether the first page of media should be loaded. The viewer's own profile skips the
+     * loadMedia says whether the first page of media should be loaded. The viewer's own profile skips the
      * friendship request. The checks run in priority order: following, outgoing request, private,
      * blocking, then not followed. Only following and not followed load media.
      */
-    private void checkFriendShipStatus(final boolean b) {
+    private void checkFriendShipStatus(final boolean loadMedia) {
         MyLog.i(TAG, "checkFriendShipStatus ");
         if (isSelf) {
-            handleSelfPage(b);
+            handleSelfPage(loadMedia);
         } else if (user.getUserId().equals(userData.getSelf_user().getUserId())) {
-            handleSelfPage(b);
+            handleSelfPage(loadMedia);
         } else {
             try {
                 api.GetFriendshipStatus(user.getUserId(), new InstagramApi.ResponseHandler() {
@@ -1229,7 +1229,7 @@ public class UserProfileFragment extends Fragment implements
                             // Following is checked first, so a followed private account still
                             // shows its media.
                             if (friendStatus.isFollowing()) {
-                                handleFollowPage(b);
+                                handleFollowPage(loadMedia);
                                 user.setIsFollowing(true);
                             } else if (friendStatus.isOutgoing_request()) {
                                 handleReqPage();
@@ -1240,7 +1240,7 @@ public class UserProfileFragment extends Fragment implements
                                 handleBlockPage();
                                 isBlocking = true;
                             } else
-                                handleUnFollowPage(b);
+                                handleUnFollowPage(loadMedia);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -1996,8 +1996,8 @@ public class UserProfileFragment extends Fragment implements
      * LOADING_STATE swaps the follow button for a spinning progress_button. Any other value
      * restores the follow button and stops the spin.
      */
-    private void changeFollowBtnState(int loading_state) {
-        if (loading_state == LOADING_STATE) {
+    private void changeFollowBtnState(int state) {
+        if (state == LOADING_STATE) {
             btnFollow.setVisibility(View.GONE);
             progress_button.setVisibility(View.VISIBLE);
             progress_button.setBackgroundResource(R.drawable.progress_blue);
