@@ -469,8 +469,6 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
      * friendship check chooses the button.
      */
     public void fetchUserInformation(final boolean loadMedia) {
-        // Always 0, so the self branch below passes false to checkFriendShipStatus.
-        final int finalMediaFlag = 0;
         if (user == null) {
             // An empty user has a null id, which selects the self lookup below.
             user = new InstagramUser();
@@ -495,7 +493,7 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
                                 userPhotosAdapter = getAdapter(0);
                             }
                             userPhotosAdapter.notifyDataSetChanged();
-                            checkFriendShipStatus(finalMediaFlag != 0);
+                            checkFriendShipStatus(false);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -719,12 +717,10 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
     public String reduceNumbers(String numberS) {
         String result;
         if (numberS == null) {
-            result = "";
-            return result;
+            return "";
         }
         if (numberS.length() == 0) {
-            result = "";
-            return result;
+            return "";
         }
         int number = Integer.parseInt(numberS);
         if (number < 1000) {
@@ -880,13 +876,13 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        boolean b_retrun = false;
+        boolean restored = false;
         try {
-            b_retrun = restoreStateFromArguments();
+            restored = restoreStateFromArguments();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (!b_retrun) {
+        if (!restored) {
             mode = mode_known_user;
             try {
                 Bundle args = getArguments();
@@ -900,14 +896,7 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
         }
 
 
-        boolean b = false;
-        try {
-            b = b_retrun;
-        } catch (Exception e) {
-
-        }
-
-        if (!b) {
+        if (!restored) {
             MyLog.i(TAG, ";;" + "onActivityCreated");
             try {
                 Bundle args = getArguments();
@@ -927,7 +916,7 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
                     // the layout, username and mode reads.
                     isSelf = media.getUserId().equals("self");
                 } else {
-                    InstagramUser user = (InstagramUser) args.getParcelable(USER_PROFILE_DATA_BUNDLE_Follow_TAG);
+                    InstagramUser user = args.getParcelable(USER_PROFILE_DATA_BUNDLE_Follow_TAG);
                     MyLog.i(TAG, ";;u user " + user);
                     MyLog.i(TAG, ";;u this.user " + this.user);
                     if (user != null) {
@@ -1057,7 +1046,7 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
             try {
                 photos = savedState.getParcelableArrayList(SAVED_BUNDLE_US_FEEDS_TAG);
                 tag_photos = savedState.getParcelableArrayList(SAVED_BUNDLE_US_TAGS_MEDIA_TAG);
-                user = (InstagramUser) savedState.getParcelable(SAVED_BUNDLE_US_USER_TAG);
+                user = savedState.getParcelable(SAVED_BUNDLE_US_USER_TAG);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1290,10 +1279,10 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
                     MyLog.i(TAG, ";follow _ OnSuccess" + response);
                     boolean outgoing_request = user.isOutgoing_request(), incoming_request = user.isIncoming_request(), isFollowing = user.isFollowing();
                     try {
-                        JSONObject object = response.getJSONObject("friendship_status");
-                        outgoing_request = object.getBoolean("outgoing_request");
-                        incoming_request = object.getBoolean("incoming_request");
-                        isFollowing = object.getBoolean("following");
+                        JSONObject friendship_status = response.getJSONObject("friendship_status");
+                        outgoing_request = friendship_status.getBoolean("outgoing_request");
+                        incoming_request = friendship_status.getBoolean("incoming_request");
+                        isFollowing = friendship_status.getBoolean("following");
 
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -1356,10 +1345,10 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
                             MyLog.i(TAG, ";followUn _ OnSuccess" + response);
                             boolean outgoing_request = user.isOutgoing_request(), incoming_request = user.isIncoming_request(), isFollowing = user.isFollowing();
                             try {
-                                JSONObject object = response.getJSONObject("friendship_status");
-                                outgoing_request = object.getBoolean("outgoing_request");
-                                incoming_request = object.getBoolean("incoming_request");
-                                isFollowing = object.getBoolean("following");
+                                JSONObject friendship_status = response.getJSONObject("friendship_status");
+                                outgoing_request = friendship_status.getBoolean("outgoing_request");
+                                incoming_request = friendship_status.getBoolean("incoming_request");
+                                isFollowing = friendship_status.getBoolean("following");
                                 setRelationStatus(incoming_request, outgoing_request, isFollowing);
                                 TabLayout.Tab tab = tlUserProfileTabs.getTabAt(0);
                                 if (tab != null) {
@@ -1398,8 +1387,8 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
      * the button. handleSelfPage hides the button without calling this, so a self page keeps it
      * hidden.
      */
-    private void changeFollowBtnState(int loading_state) {
-        if (loading_state == LOADING_STATE) {
+    private void changeFollowBtnState(int state) {
+        if (state == LOADING_STATE) {
             btnFollow.setVisibility(View.GONE);
             progress_button.setVisibility(View.VISIBLE);
             progress_button.setBackgroundResource(R.drawable.progress_blue);
@@ -1446,17 +1435,17 @@ public class SelfUserProfileFragment extends Fragment implements RevealBackgroun
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Keeps the button colors and mode in step when the page changes by any means
                 // other than a button tap.
-                if (i == 0) {
+                if (position == 0) {
                     left_tab_button.callOnClick();
-                } else if (i == 1) {
+                } else if (position == 1) {
                     right_tab_button.callOnClick();
 
                 }
