@@ -1489,15 +1489,14 @@ public class MediaFragment
     }
 
     /**
-     * The argument is in seconds, despite the parameter name. The result uses the largest unit
+     * The argument is in seconds. The result uses the largest unit
      * that fits, with integer truncation. For example, 90 minutes gives "1h", 6 days 23 hours
      * gives "6d", and 10 days gives "1w". A future time clamps to 0 and gives "0s".
      */
-    public String getAbbrevidatedTimeSpan(long timeMillis) {
-        // timeMillis is given in seconds
-        long span = Math.max(System.currentTimeMillis() - (timeMillis * 1000), 0);
+    public String getAbbrevidatedTimeSpan(long timeSeconds) {
+        long span = Math.max(System.currentTimeMillis() - (timeSeconds * 1000), 0);
         MyLog.i("TIME", "     ");
-        MyLog.i("TIME", ";;timeMillis " + timeMillis);
+        MyLog.i("TIME", ";;timeMillis " + timeSeconds);
         MyLog.i("TIME", ";;systemMillis " + System.currentTimeMillis());
         MyLog.i("TIME", ";;span " + span);
         MyLog.i("TIME", "     ");
