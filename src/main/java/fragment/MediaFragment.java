@@ -300,11 +300,11 @@ public class MediaFragment
                             // Tag positions are fractions of the image view size. For example, x
                             // 0.5 on a 1080 px wide view gives a left margin of 540. Both sizes
                             // are 0 before layout.
-                            int i1 = (int) (usersInPhoto_.getX_position() * ivPhoto.getWidth());
-                            int i2 = (int) (usersInPhoto_.getY_position() * ivPhoto.getHeight());
+                            int leftMargin = (int) (usersInPhoto_.getX_position() * ivPhoto.getWidth());
+                            int topMargin = (int) (usersInPhoto_.getY_position() * ivPhoto.getHeight());
                             // The margins place the button's top-left corner at the tag point, not
                             // its centre.
-                            lparams.setMargins(i1, i2, 0, 0);
+                            lparams.setMargins(leftMargin, topMargin, 0, 0);
 
                             button.setLayoutParams(lparams);
 
@@ -351,7 +351,7 @@ public class MediaFragment
             // The literal key has the same value as MEDIA_DATA_BUNDLE_PHOTO_LAYOUT_TAG. Missing
             // arguments throw inside this try, and the defaults below take over.
             fragment_layout = bundle.getInt("MEDIA_DATA_BUNDLE_PHOTO_LAYOUT_TAG", R.id.my_root_frame);
-            photo = (InstagramMedia) bundle.getParcelable(MEDIA_DATA_BUNDLE_PHOTO_TAG);
+            photo = bundle.getParcelable(MEDIA_DATA_BUNDLE_PHOTO_TAG);
             MyLog.i(TAG, "photo  " + photo);
         } catch (Exception e) {
             e.printStackTrace();
@@ -432,16 +432,16 @@ public class MediaFragment
      * The reveal origin is the clicked view's horizontal centre at its top edge. For example, a
      * view at x 100 and 80 wide gives x 140.
      */
-    private void startUserProfileWithMedia(View v, InstagramMedia media1) {
+    private void startUserProfileWithMedia(View v, InstagramMedia media) {
 
         int cx = v.getWidth() / 2;
 
-        int[] startingLocation_ = new int[2];
-        v.getLocationOnScreen(startingLocation_);
-        startingLocation_[0] += cx;
+        int[] startingLocation = new int[2];
+        v.getLocationOnScreen(startingLocation);
+        startingLocation[0] += cx;
         Bundle bundle = new Bundle();
-        bundle.putParcelable("USER_PROFILE_DATA_BUNDLE_MEDIAS_TAG", media1);
-        bundle.putIntArray("reveal_start_location", startingLocation_);
+        bundle.putParcelable("USER_PROFILE_DATA_BUNDLE_MEDIAS_TAG", media);
+        bundle.putIntArray("reveal_start_location", startingLocation);
         bundle.putInt("USER_PROFILE_DATA_BUNDLE_LAYOUT_TAG", fragment_layout);
 
 
@@ -462,8 +462,7 @@ public class MediaFragment
 
         // we'll start by making a bitmap of the original
         ivPhoto.buildDrawingCache();
-        Bitmap bmap = ivPhoto.getDrawingCache();
-        Bitmap originalBitmap = bmap;
+        Bitmap originalBitmap = ivPhoto.getDrawingCache();
 
         // we don't want to draw on the original bitmap...
         Bitmap bitmap = originalBitmap.copy(Bitmap.Config.ARGB_8888, true);
@@ -523,10 +522,10 @@ public class MediaFragment
                 bundle.putString("CAPTION_UN", photo.getUsername());
                 bundle.putString("CAPTION_PROFILE_PIC", photo.getProfileImageUrl());
                 bundle.putInt("DATA_BUNDLE_COMMENTS_LAYOUT", fragment_layout);
-                CommentsFragment ff = new CommentsFragment();
-                ff.setArguments(bundle);
+                CommentsFragment commentsFragment = new CommentsFragment();
+                commentsFragment.setArguments(bundle);
 
-                userData.pushFragments(fragment_layout, getFragmentManager(), userData.currentTab, ff, true, true);
+                userData.pushFragments(fragment_layout, getFragmentManager(), userData.currentTab, commentsFragment, true, true);
                 break;
             case R.id.dl_button:
                 onDLClickxx();
@@ -748,8 +747,8 @@ public class MediaFragment
      * The request is sent without waiting for a result, and the outcome is only logged. The photo
      * id is read when the call is made.
      */
-    private void changeLikeMediaApi(int mode_3) {
-        switch (mode_3){
+    private void changeLikeMediaApi(int mode) {
+        switch (mode){
             case MINUS:
                 try {
                     api.Unlike(photo.getPhotoId(), new InstagramApi.ResponseHandler() {
@@ -917,23 +916,23 @@ public class MediaFragment
                                 lastPlayVideo.pbWaiting.setVisibility(View.GONE);
                                 lastPlayVideo.imvPlay.setVisibility(View.VISIBLE);
                             }
-                            TextureVideoView view1 = (TextureVideoView) v;
+                            TextureVideoView clickedView = (TextureVideoView) v;
                             // Tap state machine: INIT or RELEASE starts the URL, PAUSE resumes,
                             // PLAYING toggles the sound, and PREPARING stops and shows the play
                             // icon again.
-                            if (view1.getState().equals(TextureVideoView.MediaState.INIT) || view1.getState().equals(TextureVideoView.MediaState.RELEASE)) {
-                                view1.play(photo.getVideoUrl());
+                            if (clickedView.getState().equals(TextureVideoView.MediaState.INIT) || clickedView.getState().equals(TextureVideoView.MediaState.RELEASE)) {
+                                clickedView.play(photo.getVideoUrl());
                                 pbWaiting.setVisibility(View.VISIBLE);
                                 imvPlay.setVisibility(View.GONE);
-                            } else if (view1.getState().equals(TextureVideoView.MediaState.PAUSE)) {
+                            } else if (clickedView.getState().equals(TextureVideoView.MediaState.PAUSE)) {
 
-                                view1.start();
+                                clickedView.start();
                                 pbWaiting.setVisibility(View.GONE);
                                 imvPlay.setVisibility(View.GONE);
-                            } else if (view1.getState().equals(TextureVideoView.MediaState.PLAYING)) {
+                            } else if (clickedView.getState().equals(TextureVideoView.MediaState.PLAYING)) {
                                 // a tap while playing toggles the sound
                                 if (isMute) {
-                                    view1.getMediaPlayer().setVolume(1, 1);
+                                    clickedView.getMediaPlayer().setVolume(1, 1);
                                     ivMute.setImageResource(R.drawable.high_volume);
                                     // The Handler is created on the UI thread inside the click
                                     // callback, so the icon is hidden on that thread. The unmute
@@ -945,15 +944,15 @@ public class MediaFragment
                                         }
                                     }, 800);
                                 } else {
-                                    view1.getMediaPlayer().setVolume(0, 0);
+                                    clickedView.getMediaPlayer().setVolume(0, 0);
                                     ivMute.setImageResource(R.drawable.mute);
                                     ivMute.setVisibility(View.VISIBLE);
                                 }
                                 // isMute starts true to match onPrepare, which silences every
                                 // newly prepared video. Each tap while playing flips it.
                                 isMute = !isMute;
-                            } else if (view1.getState().equals(TextureVideoView.MediaState.PREPARING)) {
-                                view1.stop();
+                            } else if (clickedView.getState().equals(TextureVideoView.MediaState.PREPARING)) {
+                                clickedView.stop();
                                 pbWaiting.setVisibility(View.GONE);
                                 imvPlay.setVisibility(View.VISIBLE);
                             }
@@ -1060,11 +1059,11 @@ public class MediaFragment
     }
     public void startUserProfile(String clickedText) {
         // This drops the first character, so "@name" becomes "name".
-        String username_=clickedText.substring(1,clickedText.length());
-        MyLog.i(TAG, "username " + username_);
+        String username=clickedText.substring(1,clickedText.length());
+        MyLog.i(TAG, "username " + username);
         Bundle bundle = new Bundle();
         bundle.putInt("USER_PROFILE_DATA_BUNDLE_MODE_TAG", 1);
-        bundle.putString("USER_PROFILE_DATA_BUNDLE_UNKNOWN_USER_TAG", username_);
+        bundle.putString("USER_PROFILE_DATA_BUNDLE_UNKNOWN_USER_TAG", username);
         bundle.putInt("USER_PROFILE_DATA_BUNDLE_LAYOUT_TAG", fragment_layout);
 
 
@@ -1158,8 +1157,8 @@ public class MediaFragment
         Toast.makeText(activity.getApplicationContext(), activity.getResources().getString(R.string.CONNECTION_ERROR), Toast.LENGTH_LONG).show();
     }
 
-    public void showToast(String Se) {
-        Toast.makeText(activity.getApplicationContext(), Se, Toast.LENGTH_LONG).show();
+    public void showToast(String text) {
+        Toast.makeText(activity.getApplicationContext(), text, Toast.LENGTH_LONG).show();
     }
 
     // copy text to the clipboard
@@ -1207,8 +1206,8 @@ public class MediaFragment
     private String image_type = "image/*";
     private String video_type = "video/*";
 
-    public void shareIntent(String type1_, final String url1_, final String text1_) {
-        final String type_ = type1_.equals("image") ? image_type : video_type;
+    public void shareIntent(String mediaType, final String mediaUrl, final String shareText) {
+        final String mimeType = mediaType.equals("image") ? image_type : video_type;
         new AsyncTask<String, Void, String>() {
             @Override
             protected void onPreExecute() {
@@ -1226,7 +1225,7 @@ public class MediaFragment
             @Override
             protected String doInBackground(String... url) {
                 // A video post is saved as its video, an image post as its image.
-                if (type_.equals(video_type))
+                if (mimeType.equals(video_type))
                     return Utility.saveRePostVideo(url[0]);
                 Bitmap bitmap = downloadBitmap(url[0]);
                 return SaveImage(bitmap);
@@ -1247,17 +1246,17 @@ public class MediaFragment
                 }
                 // The caption goes to the clipboard without a toast and is also sent as
                 // EXTRA_TEXT.
-                copyToClipboard(text1_, false);
+                copyToClipboard(shareText, false);
 
                 File temp = new File(fileLoc);
                 Uri uri = Uri.fromFile(temp);
 
                 Intent share = new Intent(android.content.Intent.ACTION_SEND);
-                share.setType(type_);
+                share.setType(mimeType);
                 share.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 share.putExtra(Intent.EXTRA_STREAM, uri);
-                share.putExtra(Intent.EXTRA_TEXT, text1_);
+                share.putExtra(Intent.EXTRA_TEXT, shareText);
 
                 // setPackage limits the share to that one app. If it is not installed,
                 // startActivity throws ActivityNotFoundException and the user is told.
@@ -1270,7 +1269,7 @@ public class MediaFragment
                     Toast.makeText(context, R.string.not_found_instagram_app, Toast.LENGTH_SHORT).show();
                 }
             }
-        }.execute(url1_);
+        }.execute(mediaUrl);
 
     }
 
@@ -1356,7 +1355,7 @@ public class MediaFragment
      * Preconditions: storage permission and an available DownloadManager. Without permission it
      * only requests it and returns, so the user must trigger the download again.
      */
-    public void download(String downloadUrl_, String format, String caption1) {
+    public void download(String downloadUrl, String format, String fileBaseName) {
         if (!haveStoragePermission())
             return;
         if (!Utility.hasDownloadManager(context)) {
@@ -1382,7 +1381,7 @@ public class MediaFragment
         }
 
         downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl_));
+        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(downloadUrl));
         File direct = new File(Environment.getExternalStorageDirectory() + "/" + CAFE_FOLLOWER);
         final File direct_ = new File(direct.getAbsolutePath() + "/" + sub_dir);
         if (!direct.exists()) {
@@ -1391,9 +1390,9 @@ public class MediaFragment
         if (!direct_.exists()) {
             direct_.mkdirs();
         }
-        String file_name = caption1 + "." +format;
+        String file_name = fileBaseName + "." +format;
         // The path is under the public Downloads folder (the system takes only standard folders).
-        // For example, caption1 "name_1234000" with "mp4" becomes CafeFollower/videos/name_1234000.mp4.
+        // For example, fileBaseName "name_1234000" with "mp4" becomes CafeFollower/videos/name_1234000.mp4.
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/" + CAFE_FOLLOWER + "/" +sub_dir+ "/" + file_name);
 
         request.setTitle(activity.getString(ir.obvito.tools.R.string.app_name));
