@@ -129,10 +129,10 @@ public class LikedFragment extends Fragment{
             }
         });
 
-        LinearLayout RelativeLayout = (LinearLayout)
+        LinearLayout persianLayout = (LinearLayout)
                 rootView.findViewById(R.id.persianfont);
 
-        Utility.overrideFont(getActivity(), RelativeLayout);
+        Utility.overrideFont(getActivity(), persianLayout);
 
         return rootView;
     }
