@@ -97,13 +97,13 @@ public class InstaPlus extends Fragment {
             }
         });
 
-        // Tries, in order: launching the installed app, its page in the store app named by path,
+        // Tries, in order: launching the installed app, its page in the store app named by storePackage,
         // its Play Store page, and finally a web page. Each step runs only if the one before it
         // threw.
         follow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path = "com.farsitel.bazaar";
+                String storePackage = "com.farsitel.bazaar";
                 // getLaunchIntentForPackage returns null when the app is not installed. The chain
                 // depends on startActivity then throwing a NullPointerException, the only
                 // exception caught at this level.
@@ -116,14 +116,14 @@ public class InstaPlus extends Fragment {
                         intentbaz.setData(Uri.parse("bazaar://details?id=com.applex.instastorysaver"));
                         // setPackage limits the intent to that store app, so when it is not
                         // installed startActivity throws and the next step runs.
-                        intentbaz.setPackage(path);
+                        intentbaz.setPackage(storePackage);
                         startActivity(intentbaz);
                     } catch (Exception e1) {
-                        String pathh = "com.android.vending";
+                        String playStorePackage = "com.android.vending";
                         try {
                             Intent intentbaz = new Intent(Intent.ACTION_VIEW);
                             intentbaz.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.applex.instastorysaver&hl=en_GB"));
-                            intentbaz.setPackage(pathh);
+                            intentbaz.setPackage(playStorePackage);
                             startActivity(intentbaz);
 
                         } catch (Exception e2) {
@@ -139,7 +139,7 @@ public class InstaPlus extends Fragment {
         unfollow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String path = "com.farsitel.bazaar";
+                String storePackage = "com.farsitel.bazaar";
                 try {
                     Intent intent = getActivity().getPackageManager().getLaunchIntentForPackage("com.instafollow.applex");
                     startActivity(intent);
@@ -147,14 +147,14 @@ public class InstaPlus extends Fragment {
                     try {
                         Intent intentbaz = new Intent(Intent.ACTION_VIEW);
                         intentbaz.setData(Uri.parse("bazaar://details?id=com.instafollow.applex"));
-                        intentbaz.setPackage(path);
+                        intentbaz.setPackage(storePackage);
                         startActivity(intentbaz);
                     } catch (Exception e1) {
-                        String pathh = "com.android.vending";
+                        String playStorePackage = "com.android.vending";
                         try {
                             Intent intentbaz = new Intent(Intent.ACTION_VIEW);
                             intentbaz.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.instafollow.applex&hl=en_GB"));
-                            intentbaz.setPackage(pathh);
+                            intentbaz.setPackage(playStorePackage);
                             startActivity(intentbaz);
 
                         } catch (Exception e2) {
@@ -244,9 +244,9 @@ public class InstaPlus extends Fragment {
     }
 
     private boolean restoreStateFromArguments() {
-        Bundle b2 = getArguments();
+        Bundle args = getArguments();
         try {
-            savedState = b2.getBundle(SAVED_BUNDLE_LEADER_BOARD_TAG);
+            savedState = args.getBundle(SAVED_BUNDLE_LEADER_BOARD_TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
