@@ -1045,7 +1045,7 @@ public class MediaFragment
         startingLocation[0] += cx;
         Bundle bundle = new Bundle();
         bundle.putParcelable("USER_PROFILE_DATA_BUNDLE_MEDIAS_TAG", photo);
-        bundle.putInt("USER_PROFILE_DATA_BUNDLE_MODE_TAG", 2);
+        bundle.putInt("USER_PROFILE_DATA_BUNDLE_MODE_TAG", UserProfileFragment.mode_known_user);
         bundle.putIntArray("reveal_start_location", startingLocation);
 
         bundle.putInt("USER_PROFILE_DATA_BUNDLE_LAYOUT_TAG", fragment_layout);
@@ -1062,7 +1062,7 @@ public class MediaFragment
         String username=clickedText.substring(1,clickedText.length());
         MyLog.i(TAG, "username " + username);
         Bundle bundle = new Bundle();
-        bundle.putInt("USER_PROFILE_DATA_BUNDLE_MODE_TAG", 1);
+        bundle.putInt("USER_PROFILE_DATA_BUNDLE_MODE_TAG", UserProfileFragment.mode_unkown_user);
         bundle.putString("USER_PROFILE_DATA_BUNDLE_UNKNOWN_USER_TAG", username);
         bundle.putInt("USER_PROFILE_DATA_BUNDLE_LAYOUT_TAG", fragment_layout);
 
