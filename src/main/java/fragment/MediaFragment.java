@@ -1328,14 +1328,14 @@ public class MediaFragment
         File myDir = new File(root + "/" + CAFE_FOLLOWER);
         if (!myDir.exists())
             myDir.mkdirs();
-        File myDir1 = new File(myDir.getPath() + "/RePost");
-        if (!myDir1.exists())
-            myDir1.mkdirs();
+        File rePostDir = new File(myDir.getPath() + "/RePost");
+        if (!rePostDir.exists())
+            rePostDir.mkdirs();
 
         // The millisecond clock is multiplied by 1000. For example, 1234 ms gives
         // "Image-1234000.jpg". Any existing file with that name is deleted first.
         String fname = "Image-" + System.currentTimeMillis() * 1000 + ".jpg";
-        File file = new File(myDir1, fname);
+        File file = new File(rePostDir, fname);
         if (file.exists()) file.delete();
         try {
             FileOutputStream out = new FileOutputStream(file);
@@ -1348,7 +1348,7 @@ public class MediaFragment
             MyLog.w(TAG, "e1e2e3  " + e.getMessage());
             return null;
         }
-        return myDir1.getPath() + "/" + fname;
+        return rePostDir.getPath() + "/" + fname;
     }
 
     /**
