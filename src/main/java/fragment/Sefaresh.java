@@ -80,14 +80,13 @@ public class Sefaresh extends Fragment implements View.OnClickListener
     private InstagramApi api = InstagramApi.getInstance();
     private LinearLayoutManager linearLayoutManager;
     /**
-     * The declared types are crossed with the names. This field holds the GetLikeOrderFragment
-     * shown on page 1.
+     * This field holds the GetLikeOrderFragment shown on page 1.
      */
-    GetLikeOrderFragment getFollowerOrderFragment;
+    GetLikeOrderFragment getLikeOrderFragment;
     /**
      * This field holds the GetFollowerOrderFragment shown on page 0.
      */
-    GetFollowerOrderFragment getLikeOrderFragment;
+    GetFollowerOrderFragment getFollowerOrderFragment;
     ServerApi serverApi;
 
     static
@@ -166,10 +165,10 @@ public class Sefaresh extends Fragment implements View.OnClickListener
 
     private void callFragmentsOnResume()
     {
-        if (getLikeOrderFragment != null)
-            getLikeOrderFragment.onResume();
         if (getFollowerOrderFragment != null)
             getFollowerOrderFragment.onResume();
+        if (getLikeOrderFragment != null)
+            getLikeOrderFragment.onResume();
     }
 
 
@@ -187,20 +186,20 @@ public class Sefaresh extends Fragment implements View.OnClickListener
         // The child manager is used rather than getFragmentManager, so the pages are nested inside
         // this fragment.
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
-        getLikeOrderFragment = new GetFollowerOrderFragment();
+        getFollowerOrderFragment = new GetFollowerOrderFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("MEDIA_DATA_BUNDLE_GET_LIKE_LAYOUT_TAG", R.id.my_follow_gem_root_frame);
-        getLikeOrderFragment.setArguments(bundle);
+        getFollowerOrderFragment.setArguments(bundle);
 
         // The order of addFrag calls fixes the tab mapping: position 0 is the left tab and
         // position 1 is the right tab.
-        adapter.addFrag(getLikeOrderFragment, "3");
+        adapter.addFrag(getFollowerOrderFragment, "3");
 
-        getFollowerOrderFragment = new GetLikeOrderFragment();
+        getLikeOrderFragment = new GetLikeOrderFragment();
         Bundle likeBundle = new Bundle();
         likeBundle.putInt(GetLikeOrderFragment.GET_LIKE_ORDER_FRAGMENT_DATA_BUNDLE_LAYOUT_TAG, R.id.my_follow_gem_root_frame);
-        getFollowerOrderFragment.setArguments(likeBundle);
-        adapter.addFrag(getFollowerOrderFragment, "4");
+        getLikeOrderFragment.setArguments(likeBundle);
+        adapter.addFrag(getLikeOrderFragment, "4");
         viewPager.setAdapter(adapter);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener()
@@ -251,8 +250,8 @@ public class Sefaresh extends Fragment implements View.OnClickListener
                 {
                 }
                 viewPager.setCurrentItem(0);
-                if (getLikeOrderFragment != null)
-                    getLikeOrderFragment.onResume();
+                if (getFollowerOrderFragment != null)
+                    getFollowerOrderFragment.onResume();
 
                 break;
             case R.id.search_right_button:
@@ -266,8 +265,8 @@ public class Sefaresh extends Fragment implements View.OnClickListener
                 if(users_follow!=null && users_follow.size()==0)
                 {
                 }
-                if (getFollowerOrderFragment != null)
-                    getFollowerOrderFragment.onResume();
+                if (getLikeOrderFragment != null)
+                    getLikeOrderFragment.onResume();
                 break;
         }
 
