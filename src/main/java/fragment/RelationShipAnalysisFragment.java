@@ -404,7 +404,7 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
             rv_options.removeItemDecoration(dividerItemDecoration);
         }
 
-        dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
+        dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         rv_options.addItemDecoration(dividerItemDecoration);
 
         rv_options.setAdapter(adapter);
@@ -511,7 +511,7 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
             rv_options.removeItemDecoration(dividerItemDecoration);
         }
 
-        dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
+        dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         rv_options.addItemDecoration(dividerItemDecoration);
 
         rv_options.setAdapter(adapter);
@@ -712,7 +712,7 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
             rv_options.removeItemDecoration(dividerItemDecoration);
         }
 
-        dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
+        dividerItemDecoration = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         rv_options.addItemDecoration(dividerItemDecoration);
         rv_options.setAdapter(adapter);
         if (touchListener != null) {

@@ -237,10 +237,9 @@ public class Sefaresh extends Fragment implements View.OnClickListener
         switch (v.getId())
         {
             case R.id.search_left_button:
-                // -1 is 0xFFFFFFFF, which is opaque white, on both tabs. Only the background marks
-                // which tab is selected.
-                left_tab_button.setTextColor(-1);
-                right_tab_button.setTextColor(-1);
+                // White text on both tabs. Only the background marks which tab is selected.
+                left_tab_button.setTextColor(Color.WHITE);
+                right_tab_button.setTextColor(Color.WHITE);
                 left_tab_button.setBackgroundColor(Color.parseColor(tab_color_selected));
                 right_tab_button.setBackgroundColor(Color.parseColor(tab_color_released));
                 // The left tab means like_mode (2) and page 0. The right tab below means
@@ -256,8 +255,8 @@ public class Sefaresh extends Fragment implements View.OnClickListener
                 break;
             case R.id.search_right_button:
 
-                left_tab_button.setTextColor(-1);
-                right_tab_button.setTextColor(-1);
+                left_tab_button.setTextColor(Color.WHITE);
+                right_tab_button.setTextColor(Color.WHITE);
                 right_tab_button.setBackgroundColor(Color.parseColor(tab_color_selected));
                 left_tab_button.setBackgroundColor(Color.parseColor(tab_color_released));
                 mode = follow_mode;

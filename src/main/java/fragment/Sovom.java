@@ -11,6 +11,7 @@ import advertisement.AdHelper;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -23,6 +24,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -146,7 +148,7 @@ public class Sovom extends Fragment {
             RelationShipData.BuildInstance(gained_follower, gained_following, lost_follower, fans, non_followers, mutual);
         }
 
-        SharedPreferences setting = getActivity().getSharedPreferences("setting", 0);
+        SharedPreferences setting = getActivity().getSharedPreferences("setting", Context.MODE_PRIVATE);
         tv_last_update_info.setText(userData.getLastUpdateText(getActivity(), setting));
         tv_last_update_likers_info.setText(userData.getLastUpdateTextLike(getActivity(), setting));
         tv_last_update_post_info.setText(userData.getLastUpdateTextPost(getActivity(), setting));
@@ -362,9 +364,8 @@ public class Sovom extends Fragment {
     }
 
     public void cancelDialog() {
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, so clearing it lets the screen
-        // sleep again.
-        getActivity().getWindow().clearFlags(128);
+        // Clearing FLAG_KEEP_SCREEN_ON lets the screen sleep again.
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         try {
             // A null dialog throws here, and the exception is caught and logged.
             dialog.cancel();
