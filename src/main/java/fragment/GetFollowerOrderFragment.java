@@ -270,9 +270,9 @@ public class GetFollowerOrderFragment extends Fragment implements CompoundButton
         getUserInfo();
 
 
-        LinearLayout RelativeLayout = (LinearLayout) rootView.findViewById(R.id.card_view);
+        LinearLayout cardView = (LinearLayout) rootView.findViewById(R.id.card_view);
 
-        Utility.overrideFont(getActivity(), RelativeLayout);
+        Utility.overrideFont(getActivity(), cardView);
 
         return rootView;
     }

@@ -152,8 +152,8 @@ public class GetLikeOrderFragment extends Fragment {
         setupUserProfileGrid();
         fetchUserInfo();
 
-        LinearLayout RelativeLayout = (LinearLayout) rootView.findViewById(R.id.persianfont);
-        Utility.overrideFont(getActivity(), RelativeLayout);
+        LinearLayout persianFontLayout = (LinearLayout) rootView.findViewById(R.id.persianfont);
+        Utility.overrideFont(getActivity(), persianFontLayout);
         return rootView;
     }
 
@@ -208,9 +208,9 @@ public class GetLikeOrderFragment extends Fragment {
         grid_adapter = getAdapter();
         recyclerView.setAdapter(grid_adapter);
 
-        StaggeredGridLayoutManager linearlayoutManager = new StaggeredGridLayoutManager(3, LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(linearlayoutManager);
-        recyclerView.setOnScrollListener(new EndlessRecyclerOnScrollListener(linearlayoutManager, EndlessRecyclerOnScrollListener.getMode_staggeredGridLayoutManager(), recyclerView) {
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager, EndlessRecyclerOnScrollListener.getMode_staggeredGridLayoutManager(), recyclerView) {
             @Override
             public void onLoadMore() {
                 //load data here

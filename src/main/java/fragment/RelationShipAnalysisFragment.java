@@ -1076,7 +1076,7 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
      */
     private void addViewPager() {
         ViewPager.LayoutParams params = new ViewPager.LayoutParams();
-        params.height = (int) (dpWidth() / 2.0f);
+        params.height = (int) (screenWidthPixels() / 2.0f);
         params.width = ViewPager.LayoutParams.MATCH_PARENT;
 
         mViewPager.setLayoutParams(params);
@@ -1090,10 +1090,9 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
     /**
      * Returns widthPixels as it is, with no density conversion.
      */
-    private float dpWidth() {
+    private float screenWidthPixels() {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        float dpWidth = displayMetrics.widthPixels;
-        return dpWidth;
+        return displayMetrics.widthPixels;
     }
 
     private void initViews() {

@@ -333,9 +333,9 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
             }
         });
 
-        LinearLayout RelativeLayout = (LinearLayout) rootView.findViewById(R.id.persianfont);
+        LinearLayout persianFontLayout = (LinearLayout) rootView.findViewById(R.id.persianfont);
 
-        Utility.overrideFont(getActivity(), RelativeLayout);
+        Utility.overrideFont(getActivity(), persianFontLayout);
         return rootView;
     }
 
@@ -362,11 +362,11 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
         super.onResume();
         // Inside ActivityMaintab the tab buttons and their container are hidden on every resume.
         if (activity instanceof ActivityMaintab) {
-            setupTVSearch();
+            hideTabs();
         }
     }
 
-    private void setupTVSearch() {
+    private void hideTabs() {
         left_tab_button.setVisibility(View.GONE);
         right_tab_button.setVisibility(View.GONE);
         ll_tabs_container.setVisibility(View.GONE);
@@ -1083,13 +1083,13 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
 
 
     /**
-     * x and y are pixel sizes for the bar; callers use 80x80 to show it and 1x1 with GONE to hide
+     * w and h are pixel sizes for the bar; callers use 80x80 to show it and 1x1 with GONE to hide
      * it. The bottom container always gets the same visibility.
      */
-    public void changeProgressBar(int x, int y, int visible) {
-        LinearLayout.LayoutParams paramsForPB = new LinearLayout.LayoutParams(x, y);
-        progressBar.setVisibility(visible);
-        bottomLinearLayout.setVisibility(visible);
+    public void changeProgressBar(int w, int h, int visibility) {
+        LinearLayout.LayoutParams paramsForPB = new LinearLayout.LayoutParams(w, h);
+        progressBar.setVisibility(visibility);
+        bottomLinearLayout.setVisibility(visibility);
         progressBar.setLayoutParams(paramsForPB);
     }
 
