@@ -878,9 +878,6 @@ public class GetFollowerOrderFragment extends Fragment implements CompoundButton
     // Gender targeting doubles the per-follower surcharge on top of the base price
     private int calculateOrderGems(int follower_count, int min_gem_count) {
         int male = -1;
-        if (enable_short_des_cb.isChecked()) {
-            String des = this.des;
-        }
 
         if (enable_sex_cb.isChecked()) {
             if (enable_boy_cb.isChecked())

@@ -452,7 +452,6 @@ public class GetLikeOrderFragment extends Fragment {
     }
 
     private Bundle saveState() {
-        ArrayList<InstagramMedia> temp = new ArrayList<>();
         Bundle state = new Bundle();
         state.putParcelableArrayList(SAVED_BUNDLE_GET_LIKE_FEEDS_TAG, photos);
         state.putInt(SAVED_BUNDLE_GET_LIKE_LAYOUT_TAG, fragment_layout);
