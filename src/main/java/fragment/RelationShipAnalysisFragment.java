@@ -129,17 +129,17 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
     private Animation in, anim1, anim2, anim3, anim4, anim5, anim6, out, ghalb, takoon;
     private CustomTabActivityHelper mCustomTabActivityHelper;
     private FragmentActivity fa;
-    private View ll;
+    private View rootView;
     private Context ctx;
     private View gg;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The layout is inflated once and kept in ll. Every findViewById below searches this view.
+        // The layout is inflated once into rootView. Every findViewById below searches this view.
         super.onCreate(savedInstanceState);
-        ll = inflater.inflate(R.layout.relation_analysis_layout, container, false);
+        rootView = inflater.inflate(R.layout.relation_analysis_layout, container, false);
         logUser();
-        RelativeLayout clMain = (RelativeLayout) ll.findViewById(R.id.cl_main);
+        RelativeLayout clMain = (RelativeLayout) rootView.findViewById(R.id.cl_main);
         Utility.overrideFont(getActivity(), clMain);
 
         // Must run before setupRefreshListener and fetchUserInfo, which use the views found here.
@@ -151,7 +151,7 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
         displayDialog();
         fetchUserInfo();
 
-        searchactfol = (Button) ll.findViewById(R.id.searchactfol);
+        searchactfol = (Button) rootView.findViewById(R.id.searchactfol);
         searchactfol.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -171,7 +171,7 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
             ProcessApps processApps = new ProcessApps();
             processApps.execute();
         }
-        return ll;
+        return rootView;
     }
 
     private void logUser() {
@@ -600,62 +600,62 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
         dataBaseAdapter.close();
 
         dataBaseAdapter.open();
-        Cursor cursor1 = dataBaseAdapter.getAllFollowings();
-        while (cursor1.moveToNext())
+        Cursor followingsCursor = dataBaseAdapter.getAllFollowings();
+        while (followingsCursor.moveToNext())
 
-            if (cursor1.getInt(2) == 1) {
+            if (followingsCursor.getInt(2) == 1) {
 
                 InstagramUser instagramUser = new InstagramUser();
-                instagramUser.setUserId(cursor1.getString(0));
+                instagramUser.setUserId(followingsCursor.getString(0));
                 followings.add(instagramUser);
 
             }
-        cursor1.close();
+        followingsCursor.close();
         dataBaseAdapter.close();
 
         dataBaseAdapter.open();
-        Cursor cursor2 = dataBaseAdapter.getAllFollowers();
-        while (cursor2.moveToNext()) {
+        Cursor gainedFollowersCursor = dataBaseAdapter.getAllFollowers();
+        while (gainedFollowersCursor.moveToNext()) {
             InstagramUser instagramUser = new InstagramUser();
-            int refresh_time = cursor2.getInt(1);
-            int enabled = cursor2.getInt(2);
+            int refresh_time = gainedFollowersCursor.getInt(1);
+            int enabled = gainedFollowersCursor.getInt(2);
             // Gained means refresh_time above 1 and still enabled. Rows with refresh_time 0 or 1
             // are left out.
             if (refresh_time > 1 && enabled == 1) {
-                instagramUser.setUserId(cursor2.getString(0));
+                instagramUser.setUserId(gainedFollowersCursor.getString(0));
                 gained_follower.add(instagramUser);
             }
         }
-        cursor2.close();
+        gainedFollowersCursor.close();
         dataBaseAdapter.close();
 
         dataBaseAdapter.open();
-        Cursor cursor3 = dataBaseAdapter.getAllFollowings();
-        while (cursor3.moveToNext()) {
+        Cursor gainedFollowingsCursor = dataBaseAdapter.getAllFollowings();
+        while (gainedFollowingsCursor.moveToNext()) {
             InstagramUser instagramUser = new InstagramUser();
-            int refresh_time = cursor3.getInt(1);
-            int enabled = cursor3.getInt(2);
+            int refresh_time = gainedFollowingsCursor.getInt(1);
+            int enabled = gainedFollowingsCursor.getInt(2);
             if (refresh_time > 1 && enabled == 1) {
-                instagramUser.setUserId(cursor3.getString(0));
+                instagramUser.setUserId(gainedFollowingsCursor.getString(0));
                 gained_following.add(instagramUser);
             }
         }
-        cursor3.close();
+        gainedFollowingsCursor.close();
         dataBaseAdapter.close();
 
 // lost
         dataBaseAdapter.open();
-        Cursor cursor4 = dataBaseAdapter.getAllFollowers();
-        while (cursor4.moveToNext()) {
+        Cursor lostFollowersCursor = dataBaseAdapter.getAllFollowers();
+        while (lostFollowersCursor.moveToNext()) {
             InstagramUser instagramUser = new InstagramUser();
-            int enabled = cursor4.getInt(2);
+            int enabled = lostFollowersCursor.getInt(2);
             // Lost means the enabled flag is 0, whatever the refresh time.
             if (enabled == 0) {
-                instagramUser.setUserId(cursor4.getString(0));
+                instagramUser.setUserId(lostFollowersCursor.getString(0));
                 lost_follower.add(instagramUser);
             }
         }
-        cursor4.close();
+        lostFollowersCursor.close();
         dataBaseAdapter.close();
 
         FollowAnalyzer analyzer = new FollowAnalyzer(getActivity(), this, userData.getSelf_user());
@@ -950,21 +950,21 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
     }
 
     private void initComponents() {
-        drawerLayout = (DrawerLayout) ll.findViewById(R.id.drawer_layout);
-        setupDrawerContent((NavigationView) ll.findViewById(R.id.nav_view));
-        rv_options = (RecyclerView) ll.findViewById(R.id.rv);
-        iv_profile = (ImageView) ll.findViewById(R.id.iv_profile);
+        drawerLayout = (DrawerLayout) rootView.findViewById(R.id.drawer_layout);
+        setupDrawerContent((NavigationView) rootView.findViewById(R.id.nav_view));
+        rv_options = (RecyclerView) rootView.findViewById(R.id.rv);
+        iv_profile = (ImageView) rootView.findViewById(R.id.iv_profile);
 
-        iv_refresh = (ImageView) ll.findViewById(R.id.iv_refresh);
-        r_refresh = (RelativeLayout) ll.findViewById(R.id.temp);
+        iv_refresh = (ImageView) rootView.findViewById(R.id.iv_refresh);
+        r_refresh = (RelativeLayout) rootView.findViewById(R.id.temp);
 
-        btn_followers_count = (TextView) ll.findViewById(R.id.btn_followers);
-        btn_followings_count = (TextView) ll.findViewById(R.id.btn_followings);
-        tv_last_update_info = (TextView) ll.findViewById(R.id.tv_last_update_info);
-        tv_username = (TextView) ll.findViewById(R.id.tv_username);
+        btn_followers_count = (TextView) rootView.findViewById(R.id.btn_followers);
+        btn_followings_count = (TextView) rootView.findViewById(R.id.btn_followings);
+        tv_last_update_info = (TextView) rootView.findViewById(R.id.tv_last_update_info);
+        tv_username = (TextView) rootView.findViewById(R.id.tv_username);
 
-        tv_followers = (TextView) ll.findViewById(R.id.tv_followers);
-        tv_following = (TextView) ll.findViewById(R.id.tv_following);
+        tv_followers = (TextView) rootView.findViewById(R.id.tv_followers);
+        tv_following = (TextView) rootView.findViewById(R.id.tv_following);
 
         iv_profile.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1096,8 +1096,8 @@ public class RelationShipAnalysisFragment extends Fragment implements View.OnCli
     }
 
     private void initViews() {
-        mProgressBar = (ProgressBar) ll.findViewById(R.id.progressBar);
-        mLayout = (LinearLayout) ll.findViewById(R.id.mainLinearLayout);
+        mProgressBar = (ProgressBar) rootView.findViewById(R.id.progressBar);
+        mLayout = (LinearLayout) rootView.findViewById(R.id.mainLinearLayout);
         mViewPager = new AutoScrollViewPager(getContext());
     }
 
