@@ -212,8 +212,8 @@ public class FollowLikeFragment extends Fragment  {
                     try {
                         JSONArray userJsonArray = response.getJSONArray("users");
                         for (int i = 0; i < userJsonArray.length(); i++) {
-                            UserParser parser1 = new UserParser();
-                            users.add(parser1.parsUser(userJsonArray.getJSONObject(i), true));
+                            UserParser parser = new UserParser();
+                            users.add(parser.parsUser(userJsonArray.getJSONObject(i), true));
                         }
                         changeProgressBar(10, 10, View.GONE);
                         setupFollowRecyclerView();
@@ -247,8 +247,8 @@ public class FollowLikeFragment extends Fragment  {
                     try {
                         JSONArray userJsonArray = response.getJSONArray("users");
                         for (int i = 0; i < userJsonArray.length(); i++) {
-                            UserParser parser1 = new UserParser();
-                            users.add(parser1.parsUser(userJsonArray.getJSONObject(i), true));
+                            UserParser parser = new UserParser();
+                            users.add(parser.parsUser(userJsonArray.getJSONObject(i), true));
                         }
 
                             // Cleared first, so a response without next_max_id ends paging:
@@ -296,8 +296,8 @@ public class FollowLikeFragment extends Fragment  {
                         try {
                             JSONArray userJsonArray = response.getJSONArray("users");
                             for (int i = 0; i < userJsonArray.length(); i++) {
-                                UserParser parser1 = new UserParser();
-                                users.add(parser1.parsUser(userJsonArray.getJSONObject(i), true));
+                                UserParser parser = new UserParser();
+                                users.add(parser.parsUser(userJsonArray.getJSONObject(i), true));
                             }
 
                             next_max_id = null;
@@ -345,8 +345,8 @@ public class FollowLikeFragment extends Fragment  {
                         try {
                             JSONArray userJsonArray = response.getJSONArray("users");
                             for (int i = 0; i < userJsonArray.length(); i++) {
-                                UserParser parser1 = new UserParser();
-                                users.add(parser1.parsUser(userJsonArray.getJSONObject(i), true));
+                                UserParser parser = new UserParser();
+                                users.add(parser.parsUser(userJsonArray.getJSONObject(i), true));
                             }
 
                             next_max_id = null;
@@ -389,8 +389,8 @@ public class FollowLikeFragment extends Fragment  {
                     try {
                         JSONArray userJsonArray = response.getJSONArray("users");
                         for (int i = 0; i < userJsonArray.length(); i++) {
-                            UserParser parser1 = new UserParser();
-                            users.add(parser1.parsUser(userJsonArray.getJSONObject(i), true));
+                            UserParser parser = new UserParser();
+                            users.add(parser.parsUser(userJsonArray.getJSONObject(i), true));
                         }
 
                         next_max_id = null;

@@ -422,10 +422,10 @@ public class GetLikeOrderFragment extends Fragment {
      * and count as nothing saved.
      */
     private boolean restoreStateFromArguments() {
-        Bundle b2 = getArguments();
+        Bundle b = getArguments();
 
         try {
-            savedState = b2.getBundle(SAVED_BUNDLE_GET_LIKE_TAG);
+            savedState = b.getBundle(SAVED_BUNDLE_GET_LIKE_TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -158,11 +158,11 @@ public class UsersFragment extends Fragment {
                             temp = relationShipData.getMutual();
                             break;
                         case ACTIVITY_NON_FOLLOWERS:
-                            ArrayList<InstagramUser> temp2 = relationShipData.getNon_followers();
+                            ArrayList<InstagramUser> nonFollowers = relationShipData.getNon_followers();
                             // Leave one fixed account out of the non-followers list
-                            for (int i = 0; i < temp2.size(); i++) {
-                                if (!temp2.get(i).getUserId().equals("1000000001") && !temp2.get(i).getUserId().equals("1000000001")) {
-                                    temp.add(temp2.get(i));
+                            for (int i = 0; i < nonFollowers.size(); i++) {
+                                if (!nonFollowers.get(i).getUserId().equals("1000000001") && !nonFollowers.get(i).getUserId().equals("1000000001")) {
+                                    temp.add(nonFollowers.get(i));
                                 }
                             }
                             break;
@@ -297,13 +297,13 @@ public class UsersFragment extends Fragment {
             stack.push(user);
         }
         users.clear();
-        ArrayList<InstagramUser> users1 = new ArrayList<>();
+        ArrayList<InstagramUser> reversedUsers = new ArrayList<>();
         for (; stack.size() > 0; ) {
 
             InstagramUser user = (InstagramUser) stack.pop();
-            users1.add(user);
+            reversedUsers.add(user);
         }
-        return users1;
+        return reversedUsers;
     }
 
     /**
@@ -418,7 +418,7 @@ public class UsersFragment extends Fragment {
      * On false, the caller rebuilds from the arguments.
      */
     private boolean restoreStateFromArguments() {
-        boolean z = false;
+        boolean restored = false;
         Bundle b = getArguments();
         MyLog.i(TAG, "cmtn Bundle_b  " + b);
         try {
@@ -430,12 +430,12 @@ public class UsersFragment extends Fragment {
         if (savedState != null) {
             try {
                 restoreState();
-                z = true;
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                restored = true;
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
-        return z;
+        return restored;
     }
 
 
