@@ -270,9 +270,9 @@ public class GetFollowerOrderFragment extends Fragment implements CompoundButton
         getUserInfo();
 
 
-        LinearLayout RelativeLayout = (LinearLayout) rootView.findViewById(R.id.card_view);
+        LinearLayout cardView = (LinearLayout) rootView.findViewById(R.id.card_view);
 
-        Utility.overrideFont(getActivity(), RelativeLayout);
+        Utility.overrideFont(getActivity(), cardView);
 
         return rootView;
     }
@@ -878,9 +878,6 @@ public class GetFollowerOrderFragment extends Fragment implements CompoundButton
     // Gender targeting doubles the per-follower surcharge on top of the base price
     private int calculateOrderGems(int follower_count, int min_gem_count) {
         int male = -1;
-        if (enable_short_des_cb.isChecked()) {
-            String des = this.des;
-        }
 
         if (enable_sex_cb.isChecked()) {
             if (enable_boy_cb.isChecked())

@@ -152,8 +152,8 @@ public class GetLikeOrderFragment extends Fragment {
         setupUserProfileGrid();
         fetchUserInfo();
 
-        LinearLayout RelativeLayout = (LinearLayout) rootView.findViewById(R.id.persianfont);
-        Utility.overrideFont(getActivity(), RelativeLayout);
+        LinearLayout persianFontLayout = (LinearLayout) rootView.findViewById(R.id.persianfont);
+        Utility.overrideFont(getActivity(), persianFontLayout);
         return rootView;
     }
 
@@ -208,9 +208,9 @@ public class GetLikeOrderFragment extends Fragment {
         grid_adapter = getAdapter();
         recyclerView.setAdapter(grid_adapter);
 
-        StaggeredGridLayoutManager linearlayoutManager = new StaggeredGridLayoutManager(3, LinearLayoutManager.VERTICAL);
-        recyclerView.setLayoutManager(linearlayoutManager);
-        recyclerView.setOnScrollListener(new EndlessRecyclerOnScrollListener(linearlayoutManager, EndlessRecyclerOnScrollListener.getMode_staggeredGridLayoutManager(), recyclerView) {
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(3, LinearLayoutManager.VERTICAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setOnScrollListener(new EndlessRecyclerOnScrollListener(layoutManager, EndlessRecyclerOnScrollListener.getMode_staggeredGridLayoutManager(), recyclerView) {
             @Override
             public void onLoadMore() {
                 //load data here
@@ -422,10 +422,10 @@ public class GetLikeOrderFragment extends Fragment {
      * and count as nothing saved.
      */
     private boolean restoreStateFromArguments() {
-        Bundle b2 = getArguments();
+        Bundle b = getArguments();
 
         try {
-            savedState = b2.getBundle(SAVED_BUNDLE_GET_LIKE_TAG);
+            savedState = b.getBundle(SAVED_BUNDLE_GET_LIKE_TAG);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -452,7 +452,6 @@ public class GetLikeOrderFragment extends Fragment {
     }
 
     private Bundle saveState() {
-        ArrayList<InstagramMedia> temp = new ArrayList<>();
         Bundle state = new Bundle();
         state.putParcelableArrayList(SAVED_BUNDLE_GET_LIKE_FEEDS_TAG, photos);
         state.putInt(SAVED_BUNDLE_GET_LIKE_LAYOUT_TAG, fragment_layout);
