@@ -610,7 +610,7 @@ public class GetLikeMediaActivity extends AppCompatActivity implements View.OnCl
                     Toast.makeText(context, R.string.set_public_on_seccuss, Toast.LENGTH_SHORT).show();
                     // Clears the "remind" flag in the "setting" preferences once the account is
                     // public.
-                    SharedPreferences sharedPreferences = context.getSharedPreferences("setting", 0);
+                    SharedPreferences sharedPreferences = context.getSharedPreferences("setting", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putBoolean("remind", false);
                     editor.apply();
@@ -670,7 +670,7 @@ public class GetLikeMediaActivity extends AppCompatActivity implements View.OnCl
      */
     private void displayError(int error_num) {
         switch (error_num) {
-            case 4:
+            case ZERU_INPUT:
                 displayZeruError();
                 break;
             default:

@@ -174,7 +174,7 @@ public class PostActivity extends AppCompatActivity implements View.OnClickListe
                         // The update time is saved in "setting" prefs only on success. On failure
                         // the current list stays and only a toast appears.
                         UserData.getInstance().setLastUpdatePost(System.currentTimeMillis(),
-                                getSharedPreferences("setting", 0));
+                                getSharedPreferences("setting", MODE_PRIVATE));
 
                         setupRV(posts, mode);
                     }
@@ -202,7 +202,7 @@ public class PostActivity extends AppCompatActivity implements View.OnClickListe
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         if (dividerItemDecoration == null)
-            dividerItemDecoration = new DividerItemDecoration(this, 1, 20);
+            dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL, 20);
 
         else recyclerView.removeItemDecoration(dividerItemDecoration);
 

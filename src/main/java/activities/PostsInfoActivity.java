@@ -159,7 +159,7 @@ public class PostsInfoActivity extends AppCompatActivity implements View.OnClick
         // Only one decoration instance exists. Removing it before re-adding keeps dividers from
         // stacking when the list is rebuilt.
         if (dividerItemDecoration == null)
-            dividerItemDecoration = new DividerItemDecoration(this, 1);
+            dividerItemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
 
         else recyclerView.removeItemDecoration(dividerItemDecoration);
 
@@ -194,7 +194,7 @@ public class PostsInfoActivity extends AppCompatActivity implements View.OnClick
 
                 // Saved in "setting" prefs only when the analysis succeeds.
                 UserData.getInstance().setLastUpdatePost(System.currentTimeMillis(),
-                        getSharedPreferences("setting", 0));
+                        getSharedPreferences("setting", MODE_PRIVATE));
                 Option total_post_option = new Option(getString(R.string.total_post), Utility.toPersianNumber(String.valueOf(total_post_count)), true);
                 Option total_like_info = new Option(getString(R.string.total_like), Utility.toPersianNumber(String.valueOf(total_like_count)), true);
                 Option total_comment_info = new Option(getString(R.string.total_commnet), Utility.toPersianNumber(String.valueOf(total_comment_count)), true);
@@ -220,7 +220,7 @@ public class PostsInfoActivity extends AppCompatActivity implements View.OnClick
                 options.add(comment_per_post);
 
                 if (dividerItemDecoration == null)
-                    dividerItemDecoration = new DividerItemDecoration(PostsInfoActivity.this, 1);
+                    dividerItemDecoration = new DividerItemDecoration(PostsInfoActivity.this, LinearLayoutManager.VERTICAL);
 
                 else recyclerView.removeItemDecoration(dividerItemDecoration);
 

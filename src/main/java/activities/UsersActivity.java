@@ -405,7 +405,7 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
         users = new ArrayList<>();
         // Read from the "setting" preferences. The flag is changed only by StoreInDB and by the
         // empty-result path of fetchLikers.
-        isFirstTime = UserData.getInstance().isFirstimeLike(getSharedPreferences("setting", 0));
+        isFirstTime = UserData.getInstance().isFirstimeLike(getSharedPreferences("setting", MODE_PRIVATE));
         if (isFirstTime) {
             tv_no_new_user.setVisibility(View.VISIBLE);
             tv_no_new_user.setText(need_update_res);
@@ -611,7 +611,7 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
         // The divider is removed before it is added again, so repeated setup calls never stack
         // dividers.
         if (itemDecoration == null)
-            itemDecoration = new DividerItemDecoration(this, 1);
+            itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         else
             recyclerView.removeItemDecoration(itemDecoration);
         recyclerView.addItemDecoration(itemDecoration);
@@ -690,8 +690,8 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
                     tv_no_new_user.setText(R.string.no_user);
                     /* update time of last update*/
                     UserData userData = UserData.getInstance();
-                    userData.setIFirstimeLike(getSharedPreferences("setting", 0));
-                    userData.setLastUpdateLike(System.currentTimeMillis(), getSharedPreferences("setting", 0));
+                    userData.setIFirstimeLike(getSharedPreferences("setting", MODE_PRIVATE));
+                    userData.setLastUpdateLike(System.currentTimeMillis(), getSharedPreferences("setting", MODE_PRIVATE));
                     disableCollapse();
                     cancelDialog();
                 }
@@ -717,7 +717,7 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
         }
         adapter = new FollowAdapter(activity, this, users, true, max_like_count);
         if (itemDecoration == null)
-            itemDecoration = new DividerItemDecoration(this, 1);
+            itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         else
             recyclerView.removeItemDecoration(itemDecoration);
         recyclerView.addItemDecoration(itemDecoration);
@@ -769,7 +769,7 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
 
         adapter = new FollowAdapter(activity, this, users, true);
         if (itemDecoration == null)
-            itemDecoration = new DividerItemDecoration(this, 1);
+            itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         else
             recyclerView.removeItemDecoration(itemDecoration);
         recyclerView.addItemDecoration(itemDecoration);
@@ -890,7 +890,7 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
 
         adapter = new FollowAdapter(this, getApplicationContext(), users);
         if (itemDecoration == null)
-            itemDecoration = new DividerItemDecoration(this, 1);
+            itemDecoration = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
         else
             recyclerView.removeItemDecoration(itemDecoration);
         recyclerView.addItemDecoration(itemDecoration);
@@ -1169,8 +1169,8 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
             UserData userData = UserData.getInstance();
             // The preferences are updated only after the write has finished. A later restoreFromDB
             // then reads this result instead of the first-time message.
-            userData.setIFirstimeLike(getSharedPreferences("setting", 0));
-            userData.setLastUpdateLike(System.currentTimeMillis(), getSharedPreferences("setting", 0));
+            userData.setIFirstimeLike(getSharedPreferences("setting", MODE_PRIVATE));
+            userData.setLastUpdateLike(System.currentTimeMillis(), getSharedPreferences("setting", MODE_PRIVATE));
 
             if (mode == ACTIVITY_BEST_LIKERS) {
                 restoreFromDB();
