@@ -19,6 +19,7 @@ import jalraNo.InstagramApi;
 
 import market.MarketSpecific;
 
+import mmz.applex.followgram.BuildConfig;
 import mmz.applex.followgram.CafeFollowerApplication;
 import mmz.applex.followgram.R;
 
@@ -66,14 +67,14 @@ public class CheckActivity extends Activity {
                         public void SuccessHandle(JSONObject s) {
                             MyLog.i(TAG, ";;;here s 2");
                             MyLog.i(TAG, "GetVersionGetVersion s " + s);
-                            MyLog.i(TAG, "GetVersionGetVersion VERSION_CODE " + 1500);
+                            MyLog.i(TAG, "GetVersionGetVersion VERSION_CODE " + BuildConfig.VERSION_CODE);
                             MyLog.i(TAG, "GetVersionGetVersion getPackageName " + getPackageName());
                             try {
                                 int maxVersion = s.getInt("maxVersion");
                                 int minVersion = s.getInt("minVersion");
                                 // The comparisons below use this fixed constant, not the version
                                 // code of the installed package.
-                                int currentVersion = 1500;
+                                int currentVersion = BuildConfig.VERSION_CODE;
                                 // The signature key is replaced only when the response carries it.
                                 // Otherwise the current value stays.
                                 if (s.has("IG_SIG_KEY"))
