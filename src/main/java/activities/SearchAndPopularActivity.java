@@ -243,7 +243,7 @@ public class SearchAndPopularActivity extends AppCompatActivity implements UserD
     /**
      * Returns the search field itself, not a listener.
      */
-    public AutoCompleteTextView getTvSearchOnClickListener() {
+    public AutoCompleteTextView getTvSearch() {
         return this.tv_search;
     }
 

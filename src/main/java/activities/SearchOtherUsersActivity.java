@@ -273,7 +273,7 @@ public class SearchOtherUsersActivity extends AppCompatActivity implements UserD
     /**
      * Returns the search field itself, not a listener.
      */
-    public AutoCompleteTextView getTvSearchOnClickListener() {
+    public AutoCompleteTextView getTvSearch() {
         return this.tv_search;
     }
 

@@ -175,11 +175,11 @@ public class SearchFragment extends Fragment implements View.OnClickListener, Vi
 
 
         if (searchAndPopularActivity != null) {
-            tv_search = searchAndPopularActivity.getTvSearchOnClickListener();
+            tv_search = searchAndPopularActivity.getTvSearch();
         }
 
         if (searchOtherUsersActivity != null) {
-            tv_search = searchOtherUsersActivity.getTvSearchOnClickListener();
+            tv_search = searchOtherUsersActivity.getTvSearch();
         }
 
         searchImageView = (ImageView) rootView.findViewById(R.id.iv_search);
