@@ -583,11 +583,11 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
         for (InstagramUser user : users)
             stack.push(user);
         users.clear();
-        ArrayList<InstagramUser> users1 = new ArrayList<>();
+        ArrayList<InstagramUser> reversedUsers = new ArrayList<>();
         while (stack.size() > 0) {
-            users1.add(stack.pop());
+            reversedUsers.add(stack.pop());
         }
-        return users1;
+        return reversedUsers;
     }
 
     /**
@@ -1063,10 +1063,10 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
         @Override
         public void onClick(View v) {
             // Modes without an info text show nothing.
-            if (getClearMessage(mode) == 0)
+            if (getInfoMessage(mode) == 0)
                 return;
             AlertDialog.Builder dialog = new AlertDialog.Builder(activity);
-            dialog.setMessage(getClearMessage(mode));
+            dialog.setMessage(getInfoMessage(mode));
             dialog.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -1079,7 +1079,7 @@ public class UsersActivity extends AppCompatActivity implements CompoundButton.O
         /**
          * Returns 0 for FOLLOWERS, FOLLOWING and unknown modes.
          */
-        private int getClearMessage(int mode) {
+        private int getInfoMessage(int mode) {
             int res = 0;
             switch (mode) {
                 case ACTIVITY_FANS:
