@@ -60,10 +60,10 @@ public class MyDialog extends Activity {
                // activity.
                finish();
 
-                Intent si = new Intent(Intent.ACTION_VIEW);
-                si.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                si.setData(Uri.parse(url));
-                startActivity(si);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
 
             }
         });
