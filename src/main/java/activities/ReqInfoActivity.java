@@ -23,7 +23,6 @@ import mmz.applex.followgram.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import activities.RquestInfoParser;
 import utility.MyLog;
 import utility.Utility;
 
