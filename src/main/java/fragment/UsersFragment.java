@@ -497,10 +497,10 @@ public class UsersFragment extends Fragment {
         @Override
         public void onClick(View v) {
             // A mode without an info text has nothing to show.
-            if (getClearMessage(mode) == 0)
+            if (getInfoMessage(mode) == 0)
                 return;
             android.support.v7.app.AlertDialog.Builder dialog = new android.support.v7.app.AlertDialog.Builder(activity);
-            dialog.setMessage(getClearMessage(mode));
+            dialog.setMessage(getInfoMessage(mode));
             dialog.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -513,7 +513,7 @@ public class UsersFragment extends Fragment {
         /**
          * Maps a mode to its info string. Modes without a case, such as 9, 10 or -1, yield 0.
          */
-        private int getClearMessage(int mode) {
+        private int getInfoMessage(int mode) {
             int res = 0;
             switch (mode) {
                 case ACTIVITY_FANS:
