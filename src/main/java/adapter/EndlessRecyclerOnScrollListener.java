@@ -34,9 +34,9 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
         this.recyclerView = inRecyclerView;
     }
 
-    public EndlessRecyclerOnScrollListener(StaggeredGridLayoutManager staggeredGridLayoutManager, int numberOfDisplayedIceberg, RecyclerView inRecyclerView) {
+    public EndlessRecyclerOnScrollListener(StaggeredGridLayoutManager staggeredGridLayoutManager, int mode, RecyclerView inRecyclerView) {
         this.staggeredGridLayoutManager = staggeredGridLayoutManager;
-        this.mode = numberOfDisplayedIceberg;
+        this.mode = mode;
         this.recyclerView = inRecyclerView;
     }
 

@@ -30,9 +30,9 @@ public abstract class EndlessRecyclerOnScrollListenerWhitFab extends RecyclerVie
         this.recyclerView = inRecyclerView;
     }
 
-    public EndlessRecyclerOnScrollListenerWhitFab(StaggeredGridLayoutManager staggeredGridLayoutManager, int numberOfDisplayedIceberg, RecyclerView inRecyclerView) {
+    public EndlessRecyclerOnScrollListenerWhitFab(StaggeredGridLayoutManager staggeredGridLayoutManager, int mode, RecyclerView inRecyclerView) {
         this.staggeredGridLayoutManager = staggeredGridLayoutManager;
-        this.mode = numberOfDisplayedIceberg;
+        this.mode = mode;
         this.recyclerView = inRecyclerView;
     }
 
