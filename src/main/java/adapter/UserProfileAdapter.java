@@ -596,12 +596,12 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
 
                         @Override
-                        public void onSeek(int i, int i1) {
+                        public void onSeek(int max, int progress) {
                             holder.imvPreview.setVisibility(View.GONE);
                             // The first argument becomes the bar's maximum and the second its
                             // progress.
-                            holder.pbProgressBar.setMax(i);
-                            holder.pbProgressBar.setProgress(i1);
+                            holder.pbProgressBar.setMax(max);
+                            holder.pbProgressBar.setProgress(progress);
                         }
 
                         @Override
@@ -1276,21 +1276,21 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Utility.handleUnavailableDLM(activity, context);
             }else {
                 Toast.makeText(context, context.getResources().getString(R.string.Download_START), Toast.LENGTH_SHORT).show();
-                String s = format.equals(PNG_FORMAN) ? "images" : "videos";
+                String sFile_Category = format.equals(PNG_FORMAN) ? "images" : "videos";
                 downloadManager = (DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 final File direct = new File(Environment.getExternalStorageDirectory() +"/"+ CAFE_FOLLOWER);
-                final File direct2 = new File(direct.getAbsolutePath() + "/" + s);
+                final File direct2 = new File(direct.getAbsolutePath() + "/" + sFile_Category);
                 if (!direct.exists()) {
                     direct.mkdirs();
                 }
                 if (!direct2.exists()) {
                     direct2.mkdirs();
                 }
-                String s1 = fileName + "." + format;
+                String sFile = fileName + "." + format;
                 // The relative path is resolved against the public Downloads folder by
                 // DownloadManager, which takes only standard folders.
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/" + CAFE_FOLLOWER + "/" + s + "/" + s1);
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/" + CAFE_FOLLOWER + "/" + sFile_Category + "/" + sFile);
 
                 request.setTitle(activity.getString(ir.obvito.tools.R.string.app_name));
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -1352,9 +1352,9 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void OnHashTagClciked(final String searched){
         // The leading character is dropped and the rest is URL-encoded as UTF-8, so "a b" becomes
         // "a+b". If encoding fails, the unencoded text is used.
-        String s = searched.substring(1, searched.length());
+        String hashTag = searched.substring(1, searched.length());
         try {
-             s = URLEncoder.encode(s, "UTF-8");
+             hashTag = URLEncoder.encode(hashTag, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             MyLog.i(TAG, "UnsupportedEncodingException "+e.getMessage()  );
@@ -1364,22 +1364,22 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Bundle bundle = new Bundle();
         bundle.putInt("USER_PROFILE_DATA_BUNDLE__SEARCH_LAYOUT_TAG", fragment_layout);
         bundle.putBoolean("USER_PROFILE_DATA_BUNDLE__HAVE_SEARCH", true);
-        bundle.putString("USER_PROFILE_DATA_BUNDLE__SEARCHED", s);
+        bundle.putString("USER_PROFILE_DATA_BUNDLE__SEARCHED", hashTag);
 
         searchFragment.setArguments(bundle);
         userData.pushFragments(fragment_layout, fragmentManager, userData.currentTab, searchFragment, true, true);
     }
 
     /**
-     * The argument is in seconds despite its name: it is multiplied by 1000 before being compared
+     * The argument is in seconds: it is multiplied by 1000 before being compared
      * with the millisecond clock. The span is clamped at 0, so a timestamp in the future shows as
      * "0s". Units are tried from largest to smallest and integer division truncates, so 90 minutes
      * gives "1h" and 13 days gives "1w".
      */
-    public String getAbbrevidatedTimeSpan(long timeMillis){
-            long span = Math.max(System.currentTimeMillis() - (timeMillis * 1000), 0);
+    public String getAbbrevidatedTimeSpan(long timeSeconds){
+            long span = Math.max(System.currentTimeMillis() - (timeSeconds * 1000), 0);
         MyLog.i("TIME" , "     " );
-        MyLog.i("TIME" , ";;timeMillis " + timeMillis );
+        MyLog.i("TIME" , ";;timeMillis " + timeSeconds );
         MyLog.i("TIME" , ";;systemMillis " + System.currentTimeMillis() );
         MyLog.i("TIME" , ";;span " + span );
         MyLog.i("TIME" , "     " );
