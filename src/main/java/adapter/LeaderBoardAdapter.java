@@ -58,13 +58,13 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
     private FragmentManager fragmentManager;
     private boolean is_order_for_others;
 
-    public LeaderBoardAdapter(Activity activity, Context context, ArrayList<InstagramUser> users, float m, FragmentManager fragmentManager, int fragment_layout) {
+    public LeaderBoardAdapter(Activity activity, Context context, ArrayList<InstagramUser> users, float mode, FragmentManager fragmentManager, int fragment_layout) {
         this.activity = activity;
         this.context = context;
         this.users = users;
         // The float is truncated, so 0.9 becomes 0 and matches mode_like, while 1.0 selects the
         // users list.
-        this.mode = (int) m;
+        this.mode = (int) mode;
         avatarSize = context.getResources().getDimensionPixelSize(R.dimen.comment_avatar_size);
         this.fragmentManager = fragmentManager;
         this.fragment_layout = fragment_layout;
@@ -135,11 +135,11 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
                 } else {
                     // A failed load falls back to the same gray icon used for a missing picture.
                     Picasso.with(context).load(users.get(position).getProfilePicture()).placeholder(R.drawable.img_circle_placeholder).centerCrop().error(R.drawable.ic_profile_gray).resize(avatarSize, avatarSize).transform(new RoundedTransformation()).into(holder.user_profile);
-                    String user_id_int = users.get(position).getUserId();
-                    MyLog.i(TAG, "users.get(position).getUserId() : " + user_id_int);
+                    String user_id = users.get(position).getUserId();
+                    MyLog.i(TAG, "users.get(position).getUserId() : " + user_id);
                 }
-                String user_id_int = users.get(position).getUserId();
-                MyLog.i(TAG, "users.get(position).getUserId()22 : " + user_id_int);
+                String user_id = users.get(position).getUserId();
+                MyLog.i(TAG, "users.get(position).getUserId()22 : " + user_id);
                 MyLog.i(TAG, "position" + position);
             }
             // Every clickable part of a row opens the same profile, keyed by the position at bind
