@@ -5,7 +5,6 @@ import activities.GetLikeMediaActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
@@ -86,9 +85,9 @@ public class GetLikeOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             public void onClick(View v) {
 
                 Intent intent = new Intent(context, GetLikeMediaActivity.class);
-                // The cast requires InstagramMedia to be Parcelable. NEW_TASK lets the start work
+                // InstagramMedia goes in as a Parcelable. NEW_TASK lets the start work
                 // when context is not an Activity.
-                intent.putExtra("MEDIA_DATA_BUNDLE_GET_LIKE_PHOTO_TAG", (Parcelable) photos.get(position));
+                intent.putExtra("MEDIA_DATA_BUNDLE_GET_LIKE_PHOTO_TAG", photos.get(position));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }

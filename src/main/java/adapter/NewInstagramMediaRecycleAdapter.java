@@ -28,7 +28,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
@@ -1017,7 +1016,7 @@ public class NewInstagramMediaRecycleAdapter extends RecyclerView.Adapter<NewIns
                         switch (which) {
                             case 0: {
                                 Intent getLike = new Intent(context, GetLikeMediaActivity.class);
-                                getLike.putExtra("MEDIA_DATA_BUNDLE_GET_LIKE_PHOTO_TAG", (Parcelable) mPhotos.get(position));
+                                getLike.putExtra("MEDIA_DATA_BUNDLE_GET_LIKE_PHOTO_TAG", mPhotos.get(position));
                                 // FLAG_ACTIVITY_NEW_TASK is required because context is the
                                 // application context, not an Activity.
                                 getLike.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
