@@ -324,8 +324,7 @@ public class FollowAdapter extends RecyclerView.Adapter<FollowAdapter.FollowView
 
     @Override
     public int getItemCount() {
-        int  count = users.size();
-        return count;
+        return users.size();
     }
 
     /**

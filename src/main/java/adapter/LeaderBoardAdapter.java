@@ -203,8 +203,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
             default:
                 award_count = 200;
         }
-        String label = "جایزه " + award_count + " سکه";
-        return label;
+        return "جایزه " + award_count + " سکه";
     }
 
     @Override

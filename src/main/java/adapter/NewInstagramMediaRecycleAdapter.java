@@ -268,8 +268,7 @@ public class NewInstagramMediaRecycleAdapter extends RecyclerView.Adapter<NewIns
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View instagram = LayoutInflater.from(context).inflate(R.layout.item_feeds, parent, false);
-        ViewHolder holder = new ViewHolder(instagram);
-        return holder;
+        return new ViewHolder(instagram);
     }
 
     private ArrayList<Link> links;

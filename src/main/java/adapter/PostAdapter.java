@@ -67,9 +67,7 @@ public class PostAdapter extends RecyclerView.Adapter<PostAdapter.FollowViewHold
 
     @Override
     public int getItemCount() {
-        int count = posts.size();
-
-        return count;
+        return posts.size();
     }
 
     /**

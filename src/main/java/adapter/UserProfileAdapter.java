@@ -1025,35 +1025,28 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         MyLog.i(TAG ,  "currentTS "+currentTS);
         MyLog.i(TAG ,  "difTS "+difTS);
-        String result;
-
         int minuteTS = 60;
         int hourTS = 3600;
         int dayTS = 86400;
         int weekTS = 604800;
 
         if (difTS < minuteTS) {
-            result = difTS + "s";
-            return result;
+            return difTS + "s";
 
         }
 
         if (difTS < hourTS) {
-            result = ((int) ((float) difTS / minuteTS)) + "m";
-            return result;
+            return ((int) ((float) difTS / minuteTS)) + "m";
         }
 
         if (difTS < dayTS) {
-            result = ((int) ((float) difTS / hourTS)) + "h";
-            return result;
+            return ((int) ((float) difTS / hourTS)) + "h";
         }
 
         if (difTS < weekTS) {
-            result = ((int) ((float) difTS / dayTS)) + "d";
-            return result;
+            return ((int) ((float) difTS / dayTS)) + "d";
         } else {
-            result = ((int) ((float) difTS / weekTS)) + "w";
-            return result;
+            return ((int) ((float) difTS / weekTS)) + "w";
         }
     }
 
