@@ -1053,7 +1053,7 @@ public class NewInstagramMediaRecycleAdapter extends RecyclerView.Adapter<NewIns
     private void copyToClipboard(String caption, boolean alert) {
         // android.content.ClipboardManager arrived in API 11; older versions only have the
         // text-only android.text one.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Activity.CLIPBOARD_SERVICE);
             clipboard.setText(caption);
         } else {
