@@ -46,7 +46,6 @@ public class GetLikeOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private int fragment_layout;
     private Activity activity;
     private String TAG = "GetLikeOrderAdapter";
-    private GetLikeOrderAdapter adapter_2;
     private final Context context;
 
 

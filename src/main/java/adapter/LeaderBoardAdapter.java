@@ -28,7 +28,6 @@ import fragment.UserProfileFragment;
 import jalraNo.InstagramApi;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 import mmz.applex.followgram.R;
 
@@ -255,7 +254,6 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<LeaderBoardAdapter.
             // Moves x to the view's horizontal center, e.g. a left edge of 100 and a width of 80
             // give 140.
             startingLocation[0] += v.getWidth() / 2;
-            new HashMap<>();
 
             InstagramUser user = users.get(position);
             Bundle bundle = new Bundle();

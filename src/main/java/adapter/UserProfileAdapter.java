@@ -140,7 +140,6 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     String PNG_FORMAN = "png";
     String MP4_FORMAN = "mp4";
-    private UserProfileAdapter adapter_2;
     private DownloadManager downloadManager;
     private long download_Id;
 
