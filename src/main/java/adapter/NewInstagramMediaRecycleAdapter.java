@@ -28,7 +28,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.design.widget.Snackbar;
 import android.support.v4.app.ActivityCompat;
@@ -269,8 +268,7 @@ public class NewInstagramMediaRecycleAdapter extends RecyclerView.Adapter<NewIns
         Context context = parent.getContext();
         LayoutInflater inflater = LayoutInflater.from(context);
         View instagram = LayoutInflater.from(context).inflate(R.layout.item_feeds, parent, false);
-        ViewHolder holder = new ViewHolder(instagram);
-        return holder;
+        return new ViewHolder(instagram);
     }
 
     private ArrayList<Link> links;
@@ -1017,7 +1015,7 @@ public class NewInstagramMediaRecycleAdapter extends RecyclerView.Adapter<NewIns
                         switch (which) {
                             case 0: {
                                 Intent getLike = new Intent(context, GetLikeMediaActivity.class);
-                                getLike.putExtra("MEDIA_DATA_BUNDLE_GET_LIKE_PHOTO_TAG", (Parcelable) mPhotos.get(position));
+                                getLike.putExtra("MEDIA_DATA_BUNDLE_GET_LIKE_PHOTO_TAG", mPhotos.get(position));
                                 // FLAG_ACTIVITY_NEW_TASK is required because context is the
                                 // application context, not an Activity.
                                 getLike.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -1055,7 +1053,7 @@ public class NewInstagramMediaRecycleAdapter extends RecyclerView.Adapter<NewIns
     private void copyToClipboard(String caption, boolean alert) {
         // android.content.ClipboardManager arrived in API 11; older versions only have the
         // text-only android.text one.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Activity.CLIPBOARD_SERVICE);
             clipboard.setText(caption);
         } else {

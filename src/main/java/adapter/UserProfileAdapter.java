@@ -27,7 +27,6 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
@@ -68,6 +67,7 @@ import com.squareup.picasso.Transformation;
 
 import cz.msebera.android.httpclient.HttpEntity;
 import cz.msebera.android.httpclient.HttpResponse;
+import cz.msebera.android.httpclient.HttpStatus;
 import cz.msebera.android.httpclient.client.methods.HttpGet;
 import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
 
@@ -140,7 +140,6 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     String PNG_FORMAN = "png";
     String MP4_FORMAN = "mp4";
-    private UserProfileAdapter adapter_2;
     private DownloadManager downloadManager;
     private long download_Id;
 
@@ -596,12 +595,12 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         }
 
                         @Override
-                        public void onSeek(int i, int i1) {
+                        public void onSeek(int max, int progress) {
                             holder.imvPreview.setVisibility(View.GONE);
                             // The first argument becomes the bar's maximum and the second its
                             // progress.
-                            holder.pbProgressBar.setMax(i);
-                            holder.pbProgressBar.setProgress(i1);
+                            holder.pbProgressBar.setMax(max);
+                            holder.pbProgressBar.setProgress(progress);
                         }
 
                         @Override
@@ -1026,35 +1025,28 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         MyLog.i(TAG ,  "currentTS "+currentTS);
         MyLog.i(TAG ,  "difTS "+difTS);
-        String result;
-
         int minuteTS = 60;
         int hourTS = 3600;
         int dayTS = 86400;
         int weekTS = 604800;
 
         if (difTS < minuteTS) {
-            result = difTS + "s";
-            return result;
+            return difTS + "s";
 
         }
 
         if (difTS < hourTS) {
-            result = ((int) ((float) difTS / minuteTS)) + "m";
-            return result;
+            return ((int) ((float) difTS / minuteTS)) + "m";
         }
 
         if (difTS < dayTS) {
-            result = ((int) ((float) difTS / hourTS)) + "h";
-            return result;
+            return ((int) ((float) difTS / hourTS)) + "h";
         }
 
         if (difTS < weekTS) {
-            result = ((int) ((float) difTS / dayTS)) + "d";
-            return result;
+            return ((int) ((float) difTS / dayTS)) + "d";
         } else {
-            result = ((int) ((float) difTS / weekTS)) + "w";
-            return result;
+            return ((int) ((float) difTS / weekTS)) + "w";
         }
     }
 
@@ -1080,7 +1072,7 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                         {
                             case 0:
                                 Intent intent = new Intent(context , GetLikeMediaActivity.class);
-                                intent.putExtra("MEDIA_DATA_BUNDLE_GET_LIKE_PHOTO_TAG", (Parcelable) photos.get(position) );
+                                intent.putExtra("MEDIA_DATA_BUNDLE_GET_LIKE_PHOTO_TAG", photos.get(position) );
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 context.startActivity(intent);
                                 break;
@@ -1111,7 +1103,7 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private void copyToClipboard(String text, boolean showToast) {
         // Below API 11 only the older text ClipboardManager exists; from 11 onward the clip is set
         // through ClipData.
-        if (android.os.Build.VERSION.SDK_INT < 11) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(text);
         } else {
@@ -1205,7 +1197,7 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             HttpResponse response = client.execute(getRequest);
             final int statusCode = response.getStatusLine().getStatusCode();
 
-            if (statusCode != 200) {
+            if (statusCode != HttpStatus.SC_OK) {
                 MyLog.w("ImageDownloader", "Error " + statusCode + " while retrieving bitmap from " + url);
                 return null;
             }
@@ -1276,21 +1268,21 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 Utility.handleUnavailableDLM(activity, context);
             }else {
                 Toast.makeText(context, context.getResources().getString(R.string.Download_START), Toast.LENGTH_SHORT).show();
-                String s = format.equals(PNG_FORMAN) ? "images" : "videos";
+                String sFile_Category = format.equals(PNG_FORMAN) ? "images" : "videos";
                 downloadManager = (DownloadManager)context.getSystemService(Context.DOWNLOAD_SERVICE);
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 final File direct = new File(Environment.getExternalStorageDirectory() +"/"+ CAFE_FOLLOWER);
-                final File direct2 = new File(direct.getAbsolutePath() + "/" + s);
+                final File direct2 = new File(direct.getAbsolutePath() + "/" + sFile_Category);
                 if (!direct.exists()) {
                     direct.mkdirs();
                 }
                 if (!direct2.exists()) {
                     direct2.mkdirs();
                 }
-                String s1 = fileName + "." + format;
+                String sFile = fileName + "." + format;
                 // The relative path is resolved against the public Downloads folder by
                 // DownloadManager, which takes only standard folders.
-                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/" + CAFE_FOLLOWER + "/" + s + "/" + s1);
+                request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "/" + CAFE_FOLLOWER + "/" + sFile_Category + "/" + sFile);
 
                 request.setTitle(activity.getString(ir.obvito.tools.R.string.app_name));
                 request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
@@ -1352,9 +1344,9 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void OnHashTagClciked(final String searched){
         // The leading character is dropped and the rest is URL-encoded as UTF-8, so "a b" becomes
         // "a+b". If encoding fails, the unencoded text is used.
-        String s = searched.substring(1, searched.length());
+        String hashTag = searched.substring(1, searched.length());
         try {
-             s = URLEncoder.encode(s, "UTF-8");
+             hashTag = URLEncoder.encode(hashTag, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             MyLog.i(TAG, "UnsupportedEncodingException "+e.getMessage()  );
@@ -1364,22 +1356,22 @@ public class UserProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         Bundle bundle = new Bundle();
         bundle.putInt("USER_PROFILE_DATA_BUNDLE__SEARCH_LAYOUT_TAG", fragment_layout);
         bundle.putBoolean("USER_PROFILE_DATA_BUNDLE__HAVE_SEARCH", true);
-        bundle.putString("USER_PROFILE_DATA_BUNDLE__SEARCHED", s);
+        bundle.putString("USER_PROFILE_DATA_BUNDLE__SEARCHED", hashTag);
 
         searchFragment.setArguments(bundle);
         userData.pushFragments(fragment_layout, fragmentManager, userData.currentTab, searchFragment, true, true);
     }
 
     /**
-     * The argument is in seconds despite its name: it is multiplied by 1000 before being compared
+     * The argument is in seconds: it is multiplied by 1000 before being compared
      * with the millisecond clock. The span is clamped at 0, so a timestamp in the future shows as
      * "0s". Units are tried from largest to smallest and integer division truncates, so 90 minutes
      * gives "1h" and 13 days gives "1w".
      */
-    public String getAbbrevidatedTimeSpan(long timeMillis){
-            long span = Math.max(System.currentTimeMillis() - (timeMillis * 1000), 0);
+    public String getAbbrevidatedTimeSpan(long timeSeconds){
+            long span = Math.max(System.currentTimeMillis() - (timeSeconds * 1000), 0);
         MyLog.i("TIME" , "     " );
-        MyLog.i("TIME" , ";;timeMillis " + timeMillis );
+        MyLog.i("TIME" , ";;timeMillis " + timeSeconds );
         MyLog.i("TIME" , ";;systemMillis " + System.currentTimeMillis() );
         MyLog.i("TIME" , ";;span " + span );
         MyLog.i("TIME" , "     " );
