@@ -66,7 +66,7 @@ public class StartApp extends AppTestCase {
     private Activity follow(Activity from) {
         final Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
-        return (Activity) Robolectric.buildActivity(classOf(next[0]), next[0]).setup().get();
+        return Robolectric.buildActivity(classOf(next[0]), next[0]).setup().get();
     }
 
     @SuppressWarnings("unchecked")
