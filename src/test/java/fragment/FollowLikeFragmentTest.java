@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -66,7 +67,7 @@ public class FollowLikeFragmentTest extends ScreenTestCase {
         View first = row(list, 0).itemView, second = row(list, 1).itemView;
         String follow = string(R.string.follow);
         await(() -> follow.equals(text(first, R.id.btn_follow)) && follow.equals(text(second, R.id.btn_follow)));
-        SharedPreferences setting = RuntimeEnvironment.getApplication().getSharedPreferences("setting", 0);
+        SharedPreferences setting = RuntimeEnvironment.getApplication().getSharedPreferences("setting", Context.MODE_PRIVATE);
         UserData user = UserData.getInstance();
 
         click(first.findViewById(R.id.btn_follow));

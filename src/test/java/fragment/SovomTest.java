@@ -76,7 +76,7 @@ public class SovomTest extends MainTabTestCase {
         tap(list(sovom, R.id.rv_liker), 2);
         Intent users = started();
         assertEquals(UsersActivity.class.getName(), users.getComponent().getClassName());
-        assertEquals(8, users.getIntExtra("ACTIVITY_MODE", 0));
+        assertEquals(UsersActivity.ACTIVITY_LIKED_BUT_NOT_FOLLOWER, users.getIntExtra(UsersActivity.ACTIVITY_MODE_KEY, 0));
 
         // The comment ranking and the ghost followers are not part of what was bought.
         tap(list(sovom, R.id.rv_post), 2);
