@@ -82,9 +82,9 @@ public class RelationShipAnalysisFragmentTest extends AnalysisTestCase {
         final boolean[] failed = {false};
         new FollowAnalyzer(main, analysis, UserData.getInstance().getSelf_user()).fetchRelationShips(new FollowAnalyzer.FollowHandler() {
             public void onFail() { failed[0] = true; }
-            public void onSuccess(java.util.ArrayList<InstagramUser> a, java.util.ArrayList<InstagramUser> b, java.util.ArrayList<InstagramUser> c, java.util.ArrayList<InstagramUser> d,
-                                  java.util.ArrayList<InstagramUser> e, java.util.ArrayList<InstagramUser> f, java.util.ArrayList<InstagramUser> g, java.util.ArrayList<InstagramUser> h, java.util.ArrayList<InstagramUser> i) { }
-            public void onSuccessFirstTime(java.util.ArrayList<InstagramUser> a, java.util.ArrayList<InstagramUser> b, java.util.ArrayList<InstagramUser> c) { }
+            public void onSuccess(java.util.ArrayList<InstagramUser> fans, java.util.ArrayList<InstagramUser> nonFollowers, java.util.ArrayList<InstagramUser> mutual, java.util.ArrayList<InstagramUser> gainedFollowers,
+                                  java.util.ArrayList<InstagramUser> gainedFollowing, java.util.ArrayList<InstagramUser> lostFollower, java.util.ArrayList<InstagramUser> newGainedFollowers, java.util.ArrayList<InstagramUser> newGainedFollowing, java.util.ArrayList<InstagramUser> newLostFollower) { }
+            public void onSuccessFirstTime(java.util.ArrayList<InstagramUser> fans, java.util.ArrayList<InstagramUser> nonFollowers, java.util.ArrayList<InstagramUser> mutual) { }
             public void onStart(InstagramUser user) { }
         });
         await(() -> failed[0]);

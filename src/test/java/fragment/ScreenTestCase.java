@@ -49,8 +49,8 @@ public abstract class ScreenTestCase extends AppTestCase {
         signIn(username, username);
         boolean[] done = {false};
         UserData.getInstance().getUserInfoFromInsta(new ServerAPI.SecureHttpApi.ResponseHandler() {
-            public void OnSuccess(JSONObject r) { done[0] = true; }
-            public void OnFailure(int s, Throwable t, JSONObject e) { throw new AssertionError("self user"); }
+            public void OnSuccess(JSONObject response) { done[0] = true; }
+            public void OnFailure(int statusCode, Throwable throwable, JSONObject errorResponse) { throw new AssertionError("self user"); }
         });
         await(() -> done[0]);
     }
@@ -70,8 +70,8 @@ public abstract class ScreenTestCase extends AppTestCase {
     protected static JSONObject reply(Call call) throws Exception {
         JSONObject[] got = {null};
         call.run(new InstagramApi.ResponseHandler() {
-            public void OnSuccess(JSONObject r) { got[0] = r; }
-            public void OnFailure(int s, Throwable t, JSONObject e) { throw new AssertionError("call failed " + s); }
+            public void OnSuccess(JSONObject response) { got[0] = response; }
+            public void OnFailure(int statusCode, Throwable throwable, JSONObject errorResponse) { throw new AssertionError("call failed " + statusCode); }
         });
         await(() -> got[0] != null);
         return got[0];
