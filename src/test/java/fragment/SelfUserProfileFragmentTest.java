@@ -56,9 +56,9 @@ public class SelfUserProfileFragmentTest extends MainTabTestCase {
         assertEquals("demo", text(restored, R.id.tv_user_profile_user_name));
         click(restored.findViewById(R.id.tv_user_profile_following));
         FollowLikeFragment followings = top(4, FollowLikeFragment.class);
-        RecyclerView list2 = (RecyclerView) followings.getView().findViewById(R.id.rvFollow);
-        await(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 1);
-        assertEquals("sara", text(row(list2, 0).itemView, R.id.tvUsername));
+        RecyclerView followingList = (RecyclerView) followings.getView().findViewById(R.id.rvFollow);
+        await(() -> followingList.getAdapter() != null && followingList.getAdapter().getItemCount() == 1);
+        assertEquals("sara", text(row(followingList, 0).itemView, R.id.tvUsername));
     }
 
     @Test
