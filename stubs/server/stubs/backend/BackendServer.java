@@ -41,7 +41,7 @@ public class BackendServer {
         int coin, gem, refundedCount;
     }
 
-    static class Order {
+    static class FollowOrder {
         String id, owner, caption, buyer;
         int count, remaining, male = -1, active = ACTIVE;
     }
@@ -65,7 +65,7 @@ public class BackendServer {
     private final String igSigKey;
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final Map<String, User> users = new HashMap<>();
-    private final Map<String, Order> orders = new LinkedHashMap<>();
+    private final Map<String, FollowOrder> followOrders = new LinkedHashMap<>();
     private final Map<String, DoneFollow> doneFollows = new LinkedHashMap<>();
     private final Map<String, LikeOrder> likeOrders = new LinkedHashMap<>();
     private int minVersion, maxVersion, nextId = 1;
@@ -126,7 +126,7 @@ public class BackendServer {
 
     /** The open follower order for id, or else the like order on media id, as "count male caption"; null if none. */
     public synchronized String describeOrder(String id) {
-        for (Order o : orders.values())
+        for (FollowOrder o : followOrders.values())
             if (o.owner.equals(id) && o.remaining > 0)
                 return o.count + " " + o.male + " " + o.caption;
         for (LikeOrder o : likeOrders.values())
@@ -139,16 +139,16 @@ public class BackendServer {
     public synchronized String addDoneFollow(String followerId, String targetId) {
         userOrNew(followerId);
         userOrNew(targetId);
-        Order order = null;
-        for (Order o : orders.values())
+        FollowOrder order = null;
+        for (FollowOrder o : followOrders.values())
             if (order == null && o.owner.equals(targetId) && o.remaining > 0)
                 order = o;
         if (order == null) {
-            order = new Order();
+            order = new FollowOrder();
             order.id = String.valueOf(nextId++);
             order.owner = targetId;
             order.count = order.remaining = 1;
-            orders.put(order.id, order);
+            followOrders.put(order.id, order);
         }
         order.remaining--;
         DoneFollow done = new DoneFollow();
@@ -172,14 +172,14 @@ public class BackendServer {
 
     /** Sets an order's state (INACTIVE, ACTIVE or 2, reported), as the backend does when others cannot do it. */
     public synchronized void setOrderActive(String reqId, int active) {
-        if (orders.containsKey(reqId))
-            orders.get(reqId).active = active;
+        if (followOrders.containsKey(reqId))
+            followOrders.get(reqId).active = active;
         else
             likeOrders.get(reqId).active = active;
     }
 
     public synchronized int getOrderActive(String reqId) {
-        return orders.containsKey(reqId) ? orders.get(reqId).active : likeOrders.get(reqId).active;
+        return followOrders.containsKey(reqId) ? followOrders.get(reqId).active : likeOrders.get(reqId).active;
     }
 
     /** The endpoint (e.g. "/follow/list") answers 503 from now on, as the backend does while that service is down. */
@@ -227,7 +227,7 @@ public class BackendServer {
                 continue;
             done.refunded = true;
             user.gem -= REFUND_GEMS;
-            Order order = orders.get(done.reqId);
+            FollowOrder order = followOrders.get(done.reqId);
             order.remaining++;
             users.get(order.owner).refundedCount++;
         }
@@ -249,21 +249,21 @@ public class BackendServer {
         String target = body.getString("target_id");
         int count = body.getInt("count");
         int price = (int) Math.round(count * body.getDouble("gem_per_follower"));
-        for (Order o : orders.values())
+        for (FollowOrder o : followOrders.values())
             if (o.owner.equals(target) && o.remaining > 0)
                 throw new ApiError(409, "a pending request already in progress");
         if (user.gem < price)
             throw new ApiError(400, "Not Enough Gems");
         user.gem -= price;
         userOrNew(target);
-        Order order = new Order();
+        FollowOrder order = new FollowOrder();
         order.id = String.valueOf(nextId++);
         order.owner = target;
         order.count = order.remaining = count;
         order.male = body.optInt("male", -1);
         order.caption = body.optString("caption", null);
         order.buyer = instaId;
-        orders.put(order.id, order);
+        followOrders.put(order.id, order);
         return new JSONObject().put("req_id", order.id).put("gem", user.gem);
     }
 
@@ -303,7 +303,7 @@ public class BackendServer {
     private JSONObject followOrderList(String instaId, JSONObject body) throws ApiError, JSONException {
         user(instaId);
         JSONArray list = new JSONArray();
-        for (Order o : orders.values())
+        for (FollowOrder o : followOrders.values())
             if (instaId.equals(o.buyer))
                 list.put(new JSONObject().put("req_id", Integer.parseInt(o.id)).put("count", o.count)
                         .put("remaining_follow", o.remaining).put("insta_id", o.owner).put("active", o.active));
@@ -313,7 +313,7 @@ public class BackendServer {
     /** The caller's inactive order "req_id" is offered again. */
     private JSONObject activateOrder(String instaId, JSONObject body) throws ApiError, JSONException {
         String id = body.getString("req_id");
-        Order follow = orders.get(id);
+        FollowOrder follow = followOrders.get(id);
         LikeOrder like = likeOrders.get(id);
         String buyer = follow != null ? follow.buyer : like != null ? like.owner : null;
         int active = follow != null ? follow.active : like != null ? like.active : -1;
