@@ -21,23 +21,23 @@ import java.util.Map;
  * and the connected, available and award extras.
  */
 public class DirectAdMiddleActivity extends Activity {
-    private boolean c_2 = false;
-    private LinearLayout b_3;
+    private boolean isResumedBefore = false;
+    private LinearLayout rootLayout;
     Bundle d;
-    SuggestedCallToActionsItem a_3;
+    SuggestedCallToActionsItem callToAction;
     Integer e = null;
     private Integer f;
     private Integer g;
     private b h;
 
     private void a() {
-        b_3 = new LinearLayout(this);
+        rootLayout = new LinearLayout(this);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-        b_3.setLayoutParams(layoutParams);
+        rootLayout.setLayoutParams(layoutParams);
         // ARGB black with alpha 0xc0 (192 of 255, about 75% opaque), which dims whatever lies
         // behind.
-        b_3.setBackgroundColor(0xc0000000);
-        setContentView(b_3);
+        rootLayout.setBackgroundColor(0xc0000000);
+        setContentView(rootLayout);
     }
 
     /**
@@ -74,7 +74,7 @@ public class DirectAdMiddleActivity extends Activity {
         h = b.a(this);
         // The first request runs only on a fresh start. After a recreation with isResumedBefore
         // set, onResume sends the follow-up request instead.
-        if (c_2 || (savedInstanceState != null && savedInstanceState.containsKey("isResumedBefore") && savedInstanceState.getBoolean("isResumedBefore")))
+        if (isResumedBefore || (savedInstanceState != null && savedInstanceState.containsKey("isResumedBefore") && savedInstanceState.getBoolean("isResumedBefore")))
             return;
         final ProgressDialog dialog = new ProgressDialog(this);
         dialog.setTitle("کمی صبر کنید");
@@ -100,10 +100,10 @@ public class DirectAdMiddleActivity extends Activity {
                         dialog.dismiss();
                         DirectAdMiddleActivity.this.finish();
                     } else {
-                        a_3 = (SuggestedCallToActionsItem) response;
+                        callToAction = (SuggestedCallToActionsItem) response;
                         DirectAdMiddleActivity.this.e = userCoin;
                         // The dialog goes to the item instead of being dismissed here.
-                        a_3.selectItem(DirectAdMiddleActivity.this, dialog);
+                        callToAction.selectItem(DirectAdMiddleActivity.this, dialog);
 
                     }
                 } else {
@@ -133,9 +133,9 @@ public class DirectAdMiddleActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        // True from the second resume on, since c_2 is set at the end of the first one, or after a
-        // recreation. The first resume after onCreate only sets the flag.
-        if (c_2 || (d != null && d.containsKey("isResumedBefore") && d.getBoolean("isResumedBefore"))) {
+        // True from the second resume on, since isResumedBefore is set at the end of the first one,
+        // or after a recreation. The first resume after onCreate only sets the flag.
+        if (isResumedBefore || (d != null && d.containsKey("isResumedBefore") && d.getBoolean("isResumedBefore"))) {
             final ProgressDialog dialog = new ProgressDialog(this);
             dialog.setTitle("کمی صبر کنید");
             dialog.setMessage("در حال برقراری ارتباط");
@@ -146,11 +146,11 @@ public class DirectAdMiddleActivity extends Activity {
                 public void onResponse(Boolean connectionStatus, Integer responseCode, Object response, Integer userCoin, Integer awardedCoin) {
                     if (connectionStatus) {
                         if (response == null) {
-                            if (a_3 != null) {
+                            if (callToAction != null) {
                                 // A null response counts as available only if an item was chosen
                                 // earlier, and it pays that item's action_award. Otherwise the
                                 // award is 0.
-                                DirectAdMiddleActivity.this.b(true, true, a_3.action_award);
+                                DirectAdMiddleActivity.this.b(true, true, callToAction.action_award);
                             } else {
                                 DirectAdMiddleActivity.this.b(true, false, 0);
                             }
@@ -162,12 +162,12 @@ public class DirectAdMiddleActivity extends Activity {
                             //we are done. finish middle activity.
                             DirectAdMiddleActivity.this.finish();
                         } else {
-                            a_3 = (SuggestedCallToActionsItem) response;
+                            callToAction = (SuggestedCallToActionsItem) response;
                             DirectAdMiddleActivity.this.e = userCoin;
                             // The award passed on is always the item's action_award, not the
                             // awardedCoin from the response.
-                            awardedCoin = a_3.action_award;
-                            a_3.actionDone(DirectAdMiddleActivity.this, dialog, userCoin, awardedCoin, params);
+                            awardedCoin = callToAction.action_award;
+                            callToAction.actionDone(DirectAdMiddleActivity.this, dialog, userCoin, awardedCoin, params);
                         }
                     } else {
                         DirectAdMiddleActivity.this.b(false, false, 0);
@@ -181,14 +181,14 @@ public class DirectAdMiddleActivity extends Activity {
             });
         }
         // Set after the check, so the first resume following onCreate skips the follow-up request.
-        c_2 = true;
+        isResumedBefore = true;
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         try {
-            outState.putBoolean("isResumedBefore", c_2);
+            outState.putBoolean("isResumedBefore", isResumedBefore);
             // Unboxes e. While e is still null this throws, and the catch swallows it, but
             // isResumedBefore has already been written above.
             outState.putInt("userCoin", this.e);

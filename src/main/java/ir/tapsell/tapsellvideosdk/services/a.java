@@ -17,8 +17,8 @@ import java.util.Random;
  */
 public class a {
     public static String a = "sdk-version";
-    public static String b_3 = "sdk-type";
-    public static String c_2 = "developer-key";
+    public static String sdkTypeParam = "sdk-type";
+    public static String developerKeyParam = "developer-key";
     public static String d = "device-model";
     public static String e = "device-imei";
     public static String f = "device-os";
@@ -44,7 +44,7 @@ public class a {
         }
         String token = c.a().a(context);
         o.put(a, m);
-        o.put(c_2, token);
+        o.put(developerKeyParam, token);
         o.put(d, a());
         // Joins the id, the package name, the number from a(g()) and "direct" when direct mode is
         // on. The same device therefore gets a different value per app and per mode.
@@ -57,7 +57,7 @@ public class a {
         // Taken at construction. A reused instance keeps this old timestamp.
         o.put(i, String.valueOf(System.currentTimeMillis()));
         o.put(j, b(context));
-        o.put(b_3, n);
+        o.put(sdkTypeParam, n);
     }
 
     // Random number seeded with the sum of the string's characters
