@@ -93,12 +93,12 @@ public class FollowAnalyzer {
 
 
     Context context;
-    RelationShipAnalysisFragment mainActivity;
+    RelationShipAnalysisFragment fragment;
 
 
-    public FollowAnalyzer(Context context, RelationShipAnalysisFragment mainActivity, InstagramUser user) {
+    public FollowAnalyzer(Context context, RelationShipAnalysisFragment fragment, InstagramUser user) {
         this.context = context;
-        this.mainActivity = mainActivity;
+        this.fragment = fragment;
     }
 
     /**
@@ -129,8 +129,8 @@ public class FollowAnalyzer {
      * follower pages, then following pages, then the background analysis.
      */
     public void fetchRelationShips(final FollowHandler handler) {
-        mainActivity.cancelDialog();
-        dialog = new ProgressDialog(mainActivity.getActivity());
+        fragment.cancelDialog();
+        dialog = new ProgressDialog(fragment.getActivity());
         dialog.setIndeterminate(false);
         dialog.setMessage(context.getString(R.string.fetch_users_insta));
         dialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
@@ -188,10 +188,10 @@ public class FollowAnalyzer {
                     MyLog.i(TAG, ";;r Success 11 " + response);
                     try {
                         JSONArray users = response.getJSONArray("users");
-                        FollowParser parser1 = new FollowParser();
+                        FollowParser parser = new FollowParser();
                         // The first page replaces the list, which drops any users left over from
                         // an earlier run.
-                        followers = parser1.parsUser(users);
+                        followers = parser.parsUser(users);
                         MyLog.i(TAG, ";;r followers.size() 23 " + followers.size());
                         // Paging continues only when next_max_id is present and is not the text
                         // "null". An empty branch means more pages exist and execution falls
@@ -257,10 +257,10 @@ public class FollowAnalyzer {
                         MyLog.i(TAG, ";;r getJSONArray.getMessage() " + response);
                         try {
                             JSONArray users = response.getJSONArray("users");
-                            FollowParser parser1 = new FollowParser();
+                            FollowParser parser = new FollowParser();
                             // Each page is appended to the accumulated list, and the page list is
                             // then emptied.
-                            ArrayList<InstagramUser> temp = parser1.parsUser(users);
+                            ArrayList<InstagramUser> temp = parser.parsUser(users);
                             for (InstagramUser follower : temp) {
                                 followers.add(follower);
                             }
@@ -321,8 +321,8 @@ public class FollowAnalyzer {
                     MyLog.i(TAG, ";;r Success3 " + response);
                     try {
                         JSONArray users = response.getJSONArray("users");
-                        FollowParser parser1 = new FollowParser();
-                        followings = parser1.parsUser(users);
+                        FollowParser parser = new FollowParser();
+                        followings = parser.parsUser(users);
                         if (response.getString("next_max_id") != null && !response.getString("next_max_id").equals("null")) {
 
                         } else {
@@ -332,7 +332,7 @@ public class FollowAnalyzer {
                             try {
                                 dialog.setProgress(100);
                                 dialog.cancel();
-                                dialog = new ProgressDialog(mainActivity.getActivity());
+                                dialog = new ProgressDialog(fragment.getActivity());
                                 dialog.setIndeterminate(true);
                                 dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                 dialog.setMessage("در حال بررسی و ذخیره سازی اطلاعات...");
@@ -386,7 +386,7 @@ public class FollowAnalyzer {
             try {
                 dialog.setProgress(100);
                 dialog.cancel();
-                dialog = new ProgressDialog(mainActivity.getActivity());
+                dialog = new ProgressDialog(fragment.getActivity());
                 dialog.setIndeterminate(true);
                 dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                 dialog.setMessage("در حال بررسی و ذخیره سازی اطلاعات...");
@@ -409,8 +409,8 @@ public class FollowAnalyzer {
                     public void OnSuccess(JSONObject response) {
                         try {
                             JSONArray users = response.getJSONArray("users");
-                            FollowParser parser1 = new FollowParser();
-                            ArrayList<InstagramUser> temp = parser1.parsUser(users);
+                            FollowParser parser = new FollowParser();
+                            ArrayList<InstagramUser> temp = parser.parsUser(users);
                             // Pages after the first are appended to the list built by
                             // fetchFollowing.
                             for (InstagramUser follower : temp) {
@@ -423,7 +423,7 @@ public class FollowAnalyzer {
                                 try {
                                     dialog.setProgress(100);
                                     dialog.cancel();
-                                    dialog = new ProgressDialog(mainActivity.getActivity());
+                                    dialog = new ProgressDialog(fragment.getActivity());
                                     dialog.setIndeterminate(true);
                                     dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                                     dialog.setMessage("در حال بررسی و ذخیره سازی اطلاعات...");
@@ -758,20 +758,20 @@ public class FollowAnalyzer {
 
             // Every lost row, including rows lost in earlier runs, is set to status 0 and
             // restamped with this run's value.
-            for (InstagramUser user1 : lostFollowers) {
-                dataBaseAdapter.updateFollower(user1.getUserId(), followersMaxRefreshTime + 1, 0);
+            for (InstagramUser lostUser : lostFollowers) {
+                dataBaseAdapter.updateFollower(lostUser.getUserId(), followersMaxRefreshTime + 1, 0);
             }
             MyLog.d(";ssss", " 100 ");
-            for (InstagramUser user1 : lostFollowers) {
+            for (InstagramUser lostUser : lostFollowers) {
                 MyLog.d(";ssss", " 111 ");
                 // The follower table gives only the id, so the name and picture are filled from
                 // the users table. If no users row exists, only the id is set.
-                Cursor cursor_user = dataBaseAdapter.getUser(user1.getUserId());
+                Cursor cursor_user = dataBaseAdapter.getUser(lostUser.getUserId());
                 if (cursor_user.moveToFirst()) {
-                    user1.setUserId(cursor_user.getString(0));
-                    user1.setUserName(cursor_user.getString(1));
-                    user1.setUserFullName(cursor_user.getString(2));
-                    user1.setProfilePicture(cursor_user.getString(3));
+                    lostUser.setUserId(cursor_user.getString(0));
+                    lostUser.setUserName(cursor_user.getString(1));
+                    lostUser.setUserFullName(cursor_user.getString(2));
+                    lostUser.setProfilePicture(cursor_user.getString(3));
                 }
                 if (cursor_user != null)
                     cursor_user.close();
@@ -808,8 +808,8 @@ public class FollowAnalyzer {
             MyLog.i("STOPWATCH","LINE_7: "+sw.getElapsedTime());
 
             sw.start();
-            for (InstagramUser user1 : newLostFollowing) {
-                dataBaseAdapter.updateFollowing(user1.getUserId(), followingMaxRefreshTime + 1, 0);
+            for (InstagramUser lostUser : newLostFollowing) {
+                dataBaseAdapter.updateFollowing(lostUser.getUserId(), followingMaxRefreshTime + 1, 0);
             }
             dataBaseAdapter.close();
             try {
@@ -1205,18 +1205,18 @@ public class FollowAnalyzer {
                 MyLog.d(";ssss", " 8 ");
                 sw.start();
 
-                for (InstagramUser user1 : lostFollowers) {
-                    dataBaseAdapter.updateFollower(user1.getUserId(), followersMaxRefreshTime + 1, 0);
+                for (InstagramUser lostUser : lostFollowers) {
+                    dataBaseAdapter.updateFollower(lostUser.getUserId(), followersMaxRefreshTime + 1, 0);
                 }
                 MyLog.d(";ssss", " 100 ");
-                for (InstagramUser user1 : lostFollowers) {
+                for (InstagramUser lostUser : lostFollowers) {
                     MyLog.d(";ssss", " 111 ");
-                    Cursor cursor_user = dataBaseAdapter.getUser(user1.getUserId());
+                    Cursor cursor_user = dataBaseAdapter.getUser(lostUser.getUserId());
                     if (cursor_user.moveToFirst()) {
-                        user1.setUserId(cursor_user.getString(0));
-                        user1.setUserName(cursor_user.getString(1));
-                        user1.setUserFullName(cursor_user.getString(2));
-                        user1.setProfilePicture(cursor_user.getString(3));
+                        lostUser.setUserId(cursor_user.getString(0));
+                        lostUser.setUserName(cursor_user.getString(1));
+                        lostUser.setUserFullName(cursor_user.getString(2));
+                        lostUser.setProfilePicture(cursor_user.getString(3));
                     }
                     if (cursor_user != null)
                         cursor_user.close();
@@ -1252,8 +1252,8 @@ public class FollowAnalyzer {
                 MyLog.i("STOPWATCH", "LINE_7: " + sw.getElapsedTime());
 
                 sw.start();
-                for (InstagramUser user1 : newLostFollowing) {
-                    dataBaseAdapter.updateFollowing(user1.getUserId(), followingMaxRefreshTime + 1, 0);
+                for (InstagramUser lostUser : newLostFollowing) {
+                    dataBaseAdapter.updateFollowing(lostUser.getUserId(), followingMaxRefreshTime + 1, 0);
                 }
                 dataBaseAdapter.close();
                 try {

@@ -38,9 +38,8 @@ public class PostInfoAnalyzer {
     private PostsInfoActivity postsInfoActivity;
     ProgressDialog progressDialog;
 
-    public void AnalyzepostInfo(PostsInfoActivity postsInfoActivity1, final AnalyzeResponseHandler handler) {
-        postsInfoActivity = postsInfoActivity1;
-        new ArrayList<InstagramUser>();
+    public void AnalyzepostInfo(PostsInfoActivity postsInfoActivity, final AnalyzeResponseHandler handler) {
+        this.postsInfoActivity = postsInfoActivity;
         usersInfo = new HashMap<>();
         photos = new Stack<InstagramMedia>();
         total_posts = Integer.valueOf(UserData.getInstance().getSelf_user().getMediaCount());
@@ -128,8 +127,8 @@ public class PostInfoAnalyzer {
             api.GetSelfFeed(new InstagramApi.ResponseHandler() {
                 @Override
                 public void OnSuccess(JSONObject response) {
-                    MediasParser parser1 = new MediasParser();
-                    ArrayList<InstagramMedia> temp = parser1.parseMedias(response);
+                    MediasParser parser = new MediasParser();
+                    ArrayList<InstagramMedia> temp = parser.parseMedias(response);
                     if (photos == null) {
                         photos = new Stack<InstagramMedia>();
                     }
@@ -178,8 +177,8 @@ public class PostInfoAnalyzer {
                 api.GetSelfFeed(next_max_id_photo, new InstagramApi.ResponseHandler() {
                     @Override
                     public void OnSuccess(JSONObject response) {
-                        MediasParser parser1 = new MediasParser();
-                        ArrayList<InstagramMedia> temp = parser1.parseMedias(response);
+                        MediasParser parser = new MediasParser();
+                        ArrayList<InstagramMedia> temp = parser.parseMedias(response);
                         for (InstagramMedia photo : temp) {
                             photos.push(photo);
                         }
@@ -231,8 +230,8 @@ public class PostInfoAnalyzer {
                 api.GetMediaLikers(photos.pop().getPhotoId(), new InstagramApi.ResponseHandler() {
                     @Override
                     public void OnSuccess(JSONObject response) {
-                        LikeParser parser1 = new LikeParser();
-                        ArrayList<InstagramUser> users = parser1.parsLike(response);
+                        LikeParser parser = new LikeParser();
+                        ArrayList<InstagramUser> users = parser.parsLike(response);
                         MyLog.d(";fetchPhotosLikers;22", "users.size()" + users.size());
 
                         Integer count;
