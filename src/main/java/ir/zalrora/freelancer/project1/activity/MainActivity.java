@@ -123,7 +123,7 @@ public class MainActivity extends AppCompatActivity {
         ViewPager.LayoutParams params = new ViewPager.LayoutParams();
         // Slider height is half the screen width in pixels. For example, 1080 px wide gives 540 px
         // tall.
-        params.height = (int) ((dpWidth() / 2f));
+        params.height = (int) ((screenWidthPixels() / 2f));
         params.width = ViewPager.LayoutParams.MATCH_PARENT;
         mViewPager.setLayoutParams(params);
         mViewPager.setInterval(2000);
@@ -132,10 +132,9 @@ public class MainActivity extends AppCompatActivity {
         mLayout.addView(mViewPager,0);
     }
 
-    private float dpWidth() {
+    private float screenWidthPixels() {
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-        float dpWidth = displayMetrics.widthPixels / 1;
-        return dpWidth;
+        return displayMetrics.widthPixels;
     }
 
     private void initViews() {

@@ -10,7 +10,6 @@ import android.net.Uri;
 import android.support.customtabs.CustomTabsIntent;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -56,7 +55,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the ImageView itself, so the page view and its key object are
         // the same instance.
-        return view == ((ImageView) object);
+        return view == object;
     }
 
     @Override
@@ -76,9 +75,9 @@ public class ImagePagerAdapter extends PagerAdapter {
             public void onClick(View v) {
 
                 // 0: launch the app or open it in Bazaar, 1: open the url, 2: open the url in a custom tab
-                int s = mImage.get(position).getAction();
+                int action = mImage.get(position).getAction();
                 final String pkgs = "com.farsitel.bazaar";
-                switch (s){
+                switch (action){
                     case 0:
                         try{
                             // getLaunchIntentForPackage returns null when the package is not
@@ -91,10 +90,10 @@ public class ImagePagerAdapter extends PagerAdapter {
                             Toast.makeText(mContext,"این اپلیکیشن بر روی دستگاه شما نصب نیست ... از اینجا اقدام به نصب کنید",Toast.LENGTH_LONG).show();
                             Intent intent = new Intent(Intent.ACTION_VIEW);
                             intent.setData(Uri.parse("bazaar://details?id="+ mImage.get(position).getBazar()));
-                            // Limits the intent to the Bazaar app. If that app is absent, testing
+                            // Limits the intent to the Bazaar app. If it is absent, startIfHandled
                             // swallows ActivityNotFoundException and nothing opens.
                             intent.setPackage(pkgs);
-                            testing(intent);
+                            startIfHandled(intent);
                         }
 
                         break;
@@ -103,7 +102,7 @@ public class ImagePagerAdapter extends PagerAdapter {
                         // Appending "" turns a null url into the text "null" instead of throwing
                         // here.
                         intent.setData(Uri.parse(mImage.get(position).getUrl()+""));
-                        testing(intent);
+                        startIfHandled(intent);
 
                         break;
                     case 2:
@@ -116,7 +115,7 @@ public class ImagePagerAdapter extends PagerAdapter {
         });
         Log.i(LOG_TAG,url);
 
-        ((ViewPager) container).addView(imageView, 0);
+        container.addView(imageView, 0);
 
         return imageView;
     }
@@ -129,7 +128,7 @@ public class ImagePagerAdapter extends PagerAdapter {
     /**
      * Starts the intent and ignores ActivityNotFoundException when no app can handle it.
      */
-    private void testing(Intent intent) {
+    private void startIfHandled(Intent intent) {
         try {
             mContext.startActivity(intent);
         } catch (ActivityNotFoundException ex) {

@@ -62,9 +62,9 @@ public class GetListAppJsonData extends GetRawData {
 
         try {
             JSONArray temp = new JSONArray(getData());
-            JSONArray JSONObject1 = temp.getJSONArray(0);
-            for (int i = 0; i < JSONObject1.length(); i++) {
-                JSONObject jsonObject = JSONObject1.getJSONObject(i);
+            JSONArray previewAppsJson = temp.getJSONArray(0);
+            for (int i = 0; i < previewAppsJson.length(); i++) {
+                JSONObject jsonObject = previewAppsJson.getJSONObject(i);
 
                 name = jsonObject.getString("name");
                 icon = jsonObject.getString("icon");
@@ -74,17 +74,17 @@ public class GetListAppJsonData extends GetRawData {
                 action = jsonObject.getInt("action");
                 url = jsonObject.getString("url");
 
-                App App = new App(icon,name,price,rating,action,bazar,url);
-                mPreviewApps.add(App);
+                App app = new App(icon,name,price,rating,action,bazar,url);
+                mPreviewApps.add(app);
             }
 
             for (App singleApp : mPreviewApps) {
                 Log.v(LOG_TAG, singleApp.toString());
             }
 
-            JSONArray JSONObject2 = temp.getJSONArray(1);
-            for (int i = 0; i < JSONObject2.length(); i++) {
-                JSONObject jsonObject = JSONObject2.getJSONObject(i);
+            JSONArray previewApps4Json = temp.getJSONArray(1);
+            for (int i = 0; i < previewApps4Json.length(); i++) {
+                JSONObject jsonObject = previewApps4Json.getJSONObject(i);
 
                 name = jsonObject.getString("name");
                 icon = jsonObject.getString("icon");
@@ -94,8 +94,8 @@ public class GetListAppJsonData extends GetRawData {
                 action = jsonObject.getInt("action");
                 url = jsonObject.getString("url");
 
-                App App = new App(icon,name,price,rating,action,bazar,url);
-                mPreviewApps4.add(App);
+                App app = new App(icon,name,price,rating,action,bazar,url);
+                mPreviewApps4.add(app);
             }
             for (App singleApp : mPreviewApps4) {
                 Log.v(LOG_TAG, singleApp.toString());

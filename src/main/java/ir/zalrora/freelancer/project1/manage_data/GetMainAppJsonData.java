@@ -85,26 +85,26 @@ public class GetMainAppJsonData extends GetRawData {
 
         try {
             JSONArray temp = new JSONArray(getData());
-            JSONArray JSONObject1 = temp.getJSONArray(0);
-            for (int i = JSONObject1.length()-1; i >= 0; i--) {
-                JSONObject jsonObject = JSONObject1.getJSONObject(i);
+            JSONArray slideImagesJson = temp.getJSONArray(0);
+            for (int i = slideImagesJson.length()-1; i >= 0; i--) {
+                JSONObject jsonObject = slideImagesJson.getJSONObject(i);
 
                 image = jsonObject.getString("image");
                 bazar = jsonObject.getString("bazar");
                 url = jsonObject.getString("url");
                 action = jsonObject.getInt("action");
 
-                App App = new App(image,action,bazar,url);
-                mSlideImages.add(App);
+                App app = new App(image,action,bazar,url);
+                mSlideImages.add(app);
             }
 
             for (App singleApp : mSlideImages) {
                 Log.v(LOG_TAG, singleApp.toString());
             }
 
-            JSONArray JSONObject2 = temp.getJSONArray(1);
-            for (int i = JSONObject2.length()-1; i >= 0; i--) {
-                JSONObject jsonObject = JSONObject2.getJSONObject(i);
+            JSONArray appsJson = temp.getJSONArray(1);
+            for (int i = appsJson.length()-1; i >= 0; i--) {
+                JSONObject jsonObject = appsJson.getJSONObject(i);
 
                 icon = jsonObject.getString("icon");
                 name = jsonObject.getString("name");
@@ -113,34 +113,34 @@ public class GetMainAppJsonData extends GetRawData {
                 price = jsonObject.getInt("price");
                 action = jsonObject.getInt("action");
 
-                App App = new App(icon,name,price,action,bazar,url);
-                mApps.add(App);
+                App app = new App(icon,name,price,action,bazar,url);
+                mApps.add(app);
             }
 
             for (App singleApp : mApps) {
                 Log.v(LOG_TAG, singleApp.toString());
             }
 
-            JSONArray JSONObject3 = temp.getJSONArray(2);
-            for (int i = JSONObject3.length()-1; i >= 0; i--) {
-                JSONObject jsonObject = JSONObject3.getJSONObject(i);
+            JSONArray specialImagesJson = temp.getJSONArray(2);
+            for (int i = specialImagesJson.length()-1; i >= 0; i--) {
+                JSONObject jsonObject = specialImagesJson.getJSONObject(i);
 
                 image = jsonObject.getString("image");
                 bazar = jsonObject.getString("bazar");
                 url = jsonObject.getString("url");
                 action = jsonObject.getInt("action");
 
-                App App = new App(action,image,bazar,url);
-                mSpecialImages.add(App);
+                App app = new App(action,image,bazar,url);
+                mSpecialImages.add(app);
             }
 
             for (App singleApp : mSpecialImages) {
                 Log.v(LOG_TAG, singleApp.toString());
             }
 
-            JSONArray JSONObject4 = temp.getJSONArray(3);
-            for (int i = JSONObject4.length()-1; i >= 0; i--) {
-                JSONObject jsonObject = JSONObject4.getJSONObject(i);
+            JSONArray apps2Json = temp.getJSONArray(3);
+            for (int i = apps2Json.length()-1; i >= 0; i--) {
+                JSONObject jsonObject = apps2Json.getJSONObject(i);
 
                 icon = jsonObject.getString("icon");
                 name = jsonObject.getString("name");
@@ -149,17 +149,17 @@ public class GetMainAppJsonData extends GetRawData {
                 price = jsonObject.getInt("price");
                 action = jsonObject.getInt("action");
 
-                App App = new App(icon,name,price,action,bazar,url);
-                mApps2.add(App);
+                App app = new App(icon,name,price,action,bazar,url);
+                mApps2.add(app);
             }
 
             for (App singleApp : mApps2) {
                 Log.v(LOG_TAG, singleApp.toString());
             }
 
-            JSONArray JSONObject5 = temp.getJSONArray(4);
-            for (int i = JSONObject5.length()-1; i >= 0; i--) {
-                JSONObject jsonObject = JSONObject5.getJSONObject(i);
+            JSONArray apps3Json = temp.getJSONArray(4);
+            for (int i = apps3Json.length()-1; i >= 0; i--) {
+                JSONObject jsonObject = apps3Json.getJSONObject(i);
 
                 icon = jsonObject.getString("icon");
                 name = jsonObject.getString("name");
@@ -168,34 +168,34 @@ public class GetMainAppJsonData extends GetRawData {
                 price = jsonObject.getInt("price");
                 action = jsonObject.getInt("action");
 
-                App App = new App(icon,name,price,action,bazar,url);
-                mApps3.add(App);
+                App app = new App(icon,name,price,action,bazar,url);
+                mApps3.add(app);
             }
 
             for (App singleApp : mApps3) {
                 Log.v(LOG_TAG, singleApp.toString());
             }
 
-            JSONArray JSONObject6 = temp.getJSONArray(5);
-            for (int i = JSONObject6.length()-1; i >= 0; i--) {
-                JSONObject jsonObject = JSONObject6.getJSONObject(i);
+            JSONArray specialImages2Json = temp.getJSONArray(5);
+            for (int i = specialImages2Json.length()-1; i >= 0; i--) {
+                JSONObject jsonObject = specialImages2Json.getJSONObject(i);
 
                 image = jsonObject.getString("image");
                 bazar = jsonObject.getString("bazar");
                 url = jsonObject.getString("url");
                 action = jsonObject.getInt("action");
 
-                App App = new App(image,action,bazar,url);
-                mSpecialImages2.add(App);
+                App app = new App(image,action,bazar,url);
+                mSpecialImages2.add(app);
             }
 
             for (App singleApp : mSpecialImages2) {
                 Log.v(LOG_TAG, singleApp.toString());
             }
 
-            JSONArray JSONObject7 = temp.getJSONArray(6);
-            for (int i = JSONObject7.length()-1; i >= 0; i--) {
-                JSONObject jsonObject = JSONObject7.getJSONObject(i);
+            JSONArray apps4Json = temp.getJSONArray(6);
+            for (int i = apps4Json.length()-1; i >= 0; i--) {
+                JSONObject jsonObject = apps4Json.getJSONObject(i);
 
                 icon = jsonObject.getString("icon");
                 name = jsonObject.getString("name");
@@ -204,8 +204,8 @@ public class GetMainAppJsonData extends GetRawData {
                 price = jsonObject.getInt("price");
                 action = jsonObject.getInt("action");
 
-                App App = new App(icon,name,price,action,bazar,url);
-                mApps4.add(App);
+                App app = new App(icon,name,price,action,bazar,url);
+                mApps4.add(app);
             }
 
             for (App singleApp : mApps4) {
