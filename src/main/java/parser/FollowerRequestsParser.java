@@ -28,7 +28,7 @@ public class FollowerRequestsParser {
         // item. That item and all later ones are dropped.
         try {
 
-            JSONArray photosJson = response.getJSONArray("data");
+            JSONArray requestsJson = response.getJSONArray("data");
             // Read in this order. If one is missing, it and the ones after it stay null while the
             // earlier ones keep their values.
             try {
@@ -39,9 +39,9 @@ public class FollowerRequestsParser {
                 e.printStackTrace();
             }
 
-            for (int i = 0; i < photosJson.length(); i++) {
+            for (int i = 0; i < requestsJson.length(); i++) {
 
-                JSONObject userJson = photosJson.getJSONObject(i);
+                JSONObject userJson = requestsJson.getJSONObject(i);
 
                 MyLog.i(TAG , ";;erphotoJson   " + userJson);
 

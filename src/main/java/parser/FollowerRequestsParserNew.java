@@ -31,7 +31,7 @@ public class FollowerRequestsParserNew {
 
         try {
 
-            JSONArray photosJson = response.getJSONArray("data");
+            JSONArray requestsJson = response.getJSONArray("data");
             try {
                 // Read in order. A missing id leaves it and the later ones null while the earlier
                 // ones keep their values.
@@ -42,9 +42,9 @@ public class FollowerRequestsParserNew {
                 e.printStackTrace();
             }
 
-            for (int i = 0; i < photosJson.length(); i++) {
+            for (int i = 0; i < requestsJson.length(); i++) {
 
-                JSONObject userJson = photosJson.getJSONObject(i);
+                JSONObject userJson = requestsJson.getJSONObject(i);
 
                 MyLog.i(TAG , ";;erphotoJson   " + userJson);
 
