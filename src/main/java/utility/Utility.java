@@ -144,10 +144,9 @@ public class Utility {
      * request and returns false at once. Both branches make the same request, so no rationale is
      * ever shown.
      */
-    private static boolean haveStoragePermission(Activity context) {
-        Activity activity = context;
-        boolean is = false;
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+    private static boolean haveStoragePermission(Activity activity) {
+        boolean granted = false;
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
             // Should we show an explanation?
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -168,9 +167,9 @@ public class Utility {
                 // result of the request.
             }
         } else {
-            is = true;
+            granted = true;
         }
-        return is;
+        return granted;
     }
 
     /**
@@ -623,7 +622,7 @@ public class Utility {
     public static void followUs(final Context context) {
         InstagramApi insta = InstagramApi.getInstance();
         try {
-            insta.Follow("9751752297", new InstagramApi.ResponseHandler() {
+            insta.Follow(TORBO_FOLLOWERS_INSTA_ID, new InstagramApi.ResponseHandler() {
                 @Override
                 public void OnSuccess(JSONObject response) {
                     // The followed flag is set only on success. After a failure, followUsIfNeed
@@ -784,8 +783,8 @@ public class Utility {
         for (int i = 0, length = number.length(); i < length; i++) {
             char c = number.charAt(i);
             if ('0' <= c && c <= '9') {
-                int number2 = Integer.parseInt(String.valueOf(c));
-                out += persianNumbers[number2];
+                int digit = Integer.parseInt(String.valueOf(c));
+                out += persianNumbers[digit];
             } else if (c == '٫') {
                 out += '،';
             } else {
