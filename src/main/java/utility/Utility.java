@@ -115,14 +115,14 @@ public class Utility {
                 DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 File folder = new File(Environment.getExternalStorageDirectory() + "/" + CAFE_FOLLOWER);
-                File folder2 = new File(folder.getAbsolutePath() + "/" + path);
+                File typeFolder = new File(folder.getAbsolutePath() + "/" + path);
                 // Both folder levels are created up front, under the storage root. The destination
                 // set below is the CafeFollower/path directory under the Downloads folder.
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
-                if (!folder2.exists()) {
-                    folder2.mkdirs();
+                if (!typeFolder.exists()) {
+                    typeFolder.mkdirs();
                 }
                 String name = fileName + "." + type;
 
