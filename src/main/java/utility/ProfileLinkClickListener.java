@@ -23,11 +23,11 @@ final class ProfileLinkClickListener implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which) {
         // Try the Instagram app first, then fall back to the browser
         Uri uri = Uri.parse("http://instagram.com/_u/" + usename);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-        likeIng.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        likeIng.setPackage("com.instagram.android");
+        Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
+        appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        appIntent.setPackage("com.instagram.android");
         try {
-            context.startActivity(likeIng);
+            context.startActivity(appIntent);
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://instagram.com/" + usename)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

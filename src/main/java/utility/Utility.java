@@ -673,12 +673,12 @@ public class Utility {
      */
     public static void openInstaProfile(final Context context) {
         Uri uri = Uri.parse("http://instagram.com/_u/" + instagramPage);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+        Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
 
-        likeIng.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        likeIng.setPackage("com.instagram.android");
+        appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        appIntent.setPackage("com.instagram.android");
         try {
-            context.startActivity(likeIng);
+            context.startActivity(appIntent);
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://instagram.com/" + instagramPage)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -687,10 +687,10 @@ public class Utility {
 
     public static void openTelegramChannel(final Context context) {
         Uri uri = Uri.parse("tg://resolve?domain=" + telegramChannel);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-        likeIng.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
+        appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            context.startActivity(likeIng);
+            context.startActivity(appIntent);
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://www.telegram.me/" + telegramChannel)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -721,10 +721,10 @@ public class Utility {
 
     public static void openTelegramChannelBackup(Activity context) {
         Uri uri = Uri.parse("tg://resolve?domain=" + telegramAdmin);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-        likeIng.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
+        appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            context.startActivity(likeIng);
+            context.startActivity(appIntent);
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://www.telegram.me/" + telegramAdmin)));
