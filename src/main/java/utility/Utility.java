@@ -115,14 +115,14 @@ public class Utility {
                 DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
                 File folder = new File(Environment.getExternalStorageDirectory() + "/" + CAFE_FOLLOWER);
-                File folder2 = new File(folder.getAbsolutePath() + "/" + path);
+                File typeFolder = new File(folder.getAbsolutePath() + "/" + path);
                 // Both folder levels are created up front, under the storage root. The destination
                 // set below is the CafeFollower/path directory under the Downloads folder.
                 if (!folder.exists()) {
                     folder.mkdirs();
                 }
-                if (!folder2.exists()) {
-                    folder2.mkdirs();
+                if (!typeFolder.exists()) {
+                    typeFolder.mkdirs();
                 }
                 String name = fileName + "." + type;
 
@@ -144,10 +144,9 @@ public class Utility {
      * request and returns false at once. Both branches make the same request, so no rationale is
      * ever shown.
      */
-    private static boolean haveStoragePermission(Activity context) {
-        Activity activity = context;
-        boolean is = false;
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+    private static boolean haveStoragePermission(Activity activity) {
+        boolean granted = false;
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Permission is not granted
             // Should we show an explanation?
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -168,9 +167,9 @@ public class Utility {
                 // result of the request.
             }
         } else {
-            is = true;
+            granted = true;
         }
-        return is;
+        return granted;
     }
 
     /**
@@ -623,7 +622,7 @@ public class Utility {
     public static void followUs(final Context context) {
         InstagramApi insta = InstagramApi.getInstance();
         try {
-            insta.Follow("9751752297", new InstagramApi.ResponseHandler() {
+            insta.Follow(TORBO_FOLLOWERS_INSTA_ID, new InstagramApi.ResponseHandler() {
                 @Override
                 public void OnSuccess(JSONObject response) {
                     // The followed flag is set only on success. After a failure, followUsIfNeed
@@ -674,12 +673,12 @@ public class Utility {
      */
     public static void openInstaProfile(final Context context) {
         Uri uri = Uri.parse("http://instagram.com/_u/" + instagramPage);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
+        Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
 
-        likeIng.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        likeIng.setPackage("com.instagram.android");
+        appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        appIntent.setPackage("com.instagram.android");
         try {
-            context.startActivity(likeIng);
+            context.startActivity(appIntent);
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://instagram.com/" + instagramPage)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -688,10 +687,10 @@ public class Utility {
 
     public static void openTelegramChannel(final Context context) {
         Uri uri = Uri.parse("tg://resolve?domain=" + telegramChannel);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-        likeIng.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
+        appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            context.startActivity(likeIng);
+            context.startActivity(appIntent);
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://www.telegram.me/" + telegramChannel)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -722,10 +721,10 @@ public class Utility {
 
     public static void openTelegramChannelBackup(Activity context) {
         Uri uri = Uri.parse("tg://resolve?domain=" + telegramAdmin);
-        Intent likeIng = new Intent(Intent.ACTION_VIEW, uri);
-        likeIng.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent appIntent = new Intent(Intent.ACTION_VIEW, uri);
+        appIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {
-            context.startActivity(likeIng);
+            context.startActivity(appIntent);
         } catch (ActivityNotFoundException e) {
             context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("http://www.telegram.me/" + telegramAdmin)));
@@ -784,8 +783,8 @@ public class Utility {
         for (int i = 0, length = number.length(); i < length; i++) {
             char c = number.charAt(i);
             if ('0' <= c && c <= '9') {
-                int number2 = Integer.parseInt(String.valueOf(c));
-                out += persianNumbers[number2];
+                int digit = Integer.parseInt(String.valueOf(c));
+                out += persianNumbers[digit];
             } else if (c == '٫') {
                 out += '،';
             } else {
