@@ -19,7 +19,6 @@ import jalraNo.InstagramApi;
 
 import market.MarketSpecific;
 
-import mmz.applex.followgram.BuildConfig;
 import mmz.applex.followgram.CafeFollowerApplication;
 import mmz.applex.followgram.R;
 
@@ -64,21 +63,21 @@ public class CheckActivity extends Activity {
             validVersion(
                     new ServerApi.JsonHandler() {
                         @Override
-                        public void SuccessHandle(JSONObject response) {
+                        public void SuccessHandle(JSONObject s) {
                             MyLog.i(TAG, ";;;here s 2");
-                            MyLog.i(TAG, "GetVersionGetVersion s " + response);
-                            MyLog.i(TAG, "GetVersionGetVersion VERSION_CODE " + BuildConfig.VERSION_CODE);
+                            MyLog.i(TAG, "GetVersionGetVersion s " + s);
+                            MyLog.i(TAG, "GetVersionGetVersion VERSION_CODE " + 1500);
                             MyLog.i(TAG, "GetVersionGetVersion getPackageName " + getPackageName());
                             try {
-                                int maxVersion = response.getInt("maxVersion");
-                                int minVersion = response.getInt("minVersion");
+                                int maxVersion = s.getInt("maxVersion");
+                                int minVersion = s.getInt("minVersion");
                                 // The comparisons below use this fixed constant, not the version
                                 // code of the installed package.
-                                int currentVersion = BuildConfig.VERSION_CODE;
+                                int currentVersion = 1500;
                                 // The signature key is replaced only when the response carries it.
                                 // Otherwise the current value stays.
-                                if (response.has("IG_SIG_KEY"))
-                                    InstagramApi.SetInstagramSigKey(response.getString("IG_SIG_KEY"));
+                                if (s.has("IG_SIG_KEY"))
+                                    InstagramApi.SetInstagramSigKey(s.getString("IG_SIG_KEY"));
 
                                 // Example: with min 1400 and max 1600, 1500 gets the optional
                                 // offer. With max 1500 it goes straight on. With min 1600 only
@@ -102,9 +101,9 @@ public class CheckActivity extends Activity {
                         }
 
                         @Override
-                        public void FailHandle(JSONObject response) {
+                        public void FailHandle(JSONObject s) {
                             MyLog.i(TAG, ";;;here s 3");
-                            MyLog.i(TAG, "GetVersionGetVersion f " + response);
+                            MyLog.i(TAG, "GetVersionGetVersion f " + s);
                             try {
                                 displayTryAgain();
                             } catch (Exception e) {
